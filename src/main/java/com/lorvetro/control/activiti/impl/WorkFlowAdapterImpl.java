@@ -1,0 +1,181 @@
+package com.lorvetro.control.activiti.impl;
+
+import com.lorvetro.common.framework.Exception.WorkFlowException;
+import com.lorvetro.control.activiti.IWorkFlowAdapter;
+
+import java.util.List;
+import java.util.Map;
+
+import org.activiti.engine.TaskService;
+import org.activiti.engine.history.HistoricProcessInstance;
+import org.activiti.engine.repository.Deployment;
+import org.activiti.engine.repository.ProcessDefinition;
+import org.activiti.engine.runtime.ProcessInstance;
+import org.apache.log4j.Logger;
+
+/**
+ * Deployment and instance operations go through getProcessEngine() on every call, so a missing
+ * engine bean surfaces as a NullPointerException at the call site.
+ */
+public class WorkFlowAdapterImpl extends ActivitiBean implements IWorkFlowAdapter{
+	private static Logger log = Logger.getLogger(WorkFlowAdapterImpl.class);
+	/**
+	 * Appended to the workflow code to form the deployed resource name, e.g. "repair" becomes
+	 * "repair.bpmn20.xml"; Activiti parses resources by that suffix.
+	 */
+	private final String ACTIVITI_PREFIX = ".bpmn20.xml";
+	
+	 /**
+     * 构造函数
+     */
+    public WorkFlowAdapterImpl() {
+    }
+
+    /**
+     * Returns the new deployment id. Any failure, including a null engine, is wrapped in
+     * WorkFlowException, so the empty initial id is never returned.
+     */
+    @Override
+    public String deploymentWorkFlow(String wfXml, String wfName, String wfCode) throws WorkFlowException {
+        String deployId = "";
+        try {
+            Deployment deployment = getProcessEngine().getRepositoryService().createDeployment().
+                    addString(wfCode + ACTIVITI_PREFIX, wfXml).name(wfName).deploy();
+
+            deployId = deployment.getId();
+            log.info("流程名称：【" + wfName + "】 流程Key：【" + wfCode + "】部署成功！");
+        } catch (Exception e) {
+            throw new WorkFlowException("流程名称：【" + wfName + "】 流程Key：【" + wfCode + "】部署失败！", e);
+        }
+        return deployId;
+    }
+
+    @Override
+    public ProcessInstance startWorkFlow(String key) {
+    	return null;
+    }
+
+    /**
+     * Starts the latest deployed version of the definition with this key; engine errors propagate
+     * unchecked.
+     */
+    @Override
+    public ProcessInstance startWorkFlow(String key, Map<String, Object> variables) {
+    	String processDefinitionKey = key;
+    	ProcessInstance pi = getProcessEngine().getRuntimeService().startProcessInstanceByKey(processDefinitionKey, variables);
+    	return pi;
+    }
+
+    /**
+     * Cascading delete also removes running instances and history of the deployment; returns false
+     * instead of throwing on failure.
+     */
+    @Override
+    public boolean deleteWorkFlow(String deploymentId) {
+		boolean flag = false;
+		try {
+			getProcessEngine().getRepositoryService().deleteDeployment(deploymentId, true);
+			flag = true;
+		} catch (Exception e) {
+			log.error("删除流程失败！", e);
+		}
+		return flag;
+	}
+
+	/**
+	 * Deletes every deployment holding any version of the key. Returns true when nothing matches,
+	 * and the deletions already done stay in place if a later one fails.
+	 */
+	@Override
+	public boolean deleteWorkFlowForKey(String key) {
+		boolean flag = false;
+		try {
+			String processDefinitionKey = key;
+			List<ProcessDefinition> list = getProcessEngine().getRepositoryService().createProcessDefinitionQuery().processDefinitionKey(processDefinitionKey).list();
+			if (list != null && list.size() > 0) {
+				for (ProcessDefinition pd : list) {
+					String deploymentId = pd.getDeploymentId();
+					getProcessEngine().getRepositoryService().deleteDeployment(deploymentId, true);
+				}
+			}
+			flag = true;
+		} catch (Exception e) {
+			log.error("删除流程失败！", e);
+		}
+		return flag;
+	}
+
+	@Override
+	public List<ProcessDefinition> getWorkFlowList() {
+		return null;
+	}
+
+	@Override
+	public ProcessDefinition lastVersionWorkFlow(String key) {
+		return null;
+	}
+
+	@Override
+	public void getWorkFlowStatus(String processInstanceId) {
+	}
+
+	/**
+	 * Returns true only when the instance started here has already finished, so its history record
+	 * is logged.
+	 */
+	@Override
+	public boolean isEnd(String processDefinitionKey) {
+		boolean flag = true;
+		String deploymentId = "";
+		// Queries by an empty deployment id, so singleResult may be null or throw when several
+		// definitions match.
+		ProcessDefinition processDefinition = (ProcessDefinition) getProcessEngine().getRepositoryService()
+		.createProcessDefinitionQuery()
+		.deploymentId(deploymentId)
+		.singleResult();
+		processDefinitionKey = processDefinition.getKey();
+		String aa = "";
+    	// Starting an instance here is a side effect that persists in the engine.
+    	ProcessInstance pi = getProcessEngine().getRuntimeService().startProcessInstanceByKey(processDefinitionKey);
+		log.info("流程实例ID:" + pi.getId());    //输出流程实例的ID
+		log.info("流程定义ID:" + pi.getProcessDefinitionId());    //输出流程定义的ID
+		ProcessInstance rpi = 
+                getProcessEngine().getRuntimeService()
+                   .createProcessInstanceQuery()
+                   .processInstanceId(pi.getId())
+                   .singleResult();
+		if (rpi == null) {
+			HistoricProcessInstance hpi = getProcessEngine().getHistoryService()  //历史相关Service    
+			               .createHistoricProcessInstanceQuery()  //创建历史流程实例查询      
+			               .processInstanceId(pi.getId())  //用流程实例id查询    
+			               .singleResult(); 
+			log.info(hpi.getId() + "    " + hpi.getStartTime() + "   " 
+			    + hpi.getEndTime() + "   " + hpi.getDurationInMillis());
+		} else {
+			flag = false;
+		}
+		return flag;
+	}
+
+	/**
+	 * Reads the single task variable named "variables" and casts it; returns null when it is
+	 * absent.
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public Map<String, Object> getVariables(String taskId) {
+		TaskService taskService = getProcessEngine().getTaskService();
+		Map<String, Object> map = (Map<String, Object>) taskService.getVariable(taskId, "variables");
+		return map;
+	}
+
+	/**
+	 * Each map entry becomes its own variable, unlike getVariables, which reads one variable
+	 * called "variables".
+	 */
+	@Override
+	public void setVariables(String taskId, Map<String, Object> variables) {
+		TaskService taskService = getProcessEngine().getTaskService();
+		taskService.setVariables(taskId, variables);
+	}
+}

@@ -1,0 +1,112 @@
+package com.lorvetro.control.provider;
+
+import com.google.common.collect.Maps;
+import com.lorvetro.common.framework.Exception.DubboProviderException;
+import com.lorvetro.common.utils.IDGenerator;
+import com.lorvetro.control.mapper.PdMapper;
+import com.lorvetro.control.mapper.PdProductionLineInfoMapper;
+import com.lorvetro.dubbo.interprovider.control.IPdProvider;
+import com.lorvetro.entity.control.Pd;
+import com.lorvetro.entity.control.PdProductionLineInfo;
+import com.lorvetro.entity.control.PdproductionLineInfoList;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+
+/**
+ * 产品service实现
+ */
+
+public class PdProviderImpl extends BaseProviderImpl<Pd> implements IPdProvider {
+
+	@Autowired
+    @Qualifier("pdMapper")
+    private PdMapper pdMapper;
+	
+	@Autowired
+    @Qualifier("pdProductionLineInfoMapper")
+    private PdProductionLineInfoMapper pdProductionLineInfoMapper;
+	
+	@Override
+	public PdMapper getBaseInterfaceMapper() {
+		return pdMapper;
+	}
+	
+	/**
+	 * Saves the product, then one link row per production line id, all under the new product's id;
+	 * a null line list throws after the product row is already saved.
+	 */
+	public String savePd(PdproductionLineInfoList pdproductionLineInfoList) throws DubboProviderException{
+		String id = null;
+		String idd  = null;
+		List pdProductionLineIds = pdproductionLineInfoList.getProductionLineIds();
+		id = IDGenerator.getID();
+		Pd pd = new Pd();
+		pd.setId(id);
+		pd.setCode(pdproductionLineInfoList.getCode());
+		pd.setName(pdproductionLineInfoList.getName());
+		pd.setPdLineId(pdproductionLineInfoList.getPdLineId());
+		pd.setDescription(pdproductionLineInfoList.getDescription());
+		pd.setCreateDate(new Date());
+		pdMapper.save(pd);
+		for(int i = 0 ; i < pdProductionLineIds.size();i++){
+			PdProductionLineInfo pdProductionLineInfo = new PdProductionLineInfo();
+			idd = IDGenerator.getID();
+			pdProductionLineInfo.setPdId(id);
+			pdProductionLineInfo.setId(idd);
+			// Elements of the raw list are cast to String, so a non-string id fails here after
+			// earlier rows were written.
+			pdProductionLineInfo.setProductionLineId((String) pdProductionLineIds.get(i));
+			pdProductionLineInfo.setCreateDate(new Date());
+			pdProductionLineInfoMapper.save(pdProductionLineInfo);
+		}
+		
+		return id;
+	}
+
+
+
+	@Override
+	public boolean update (Pd entity) throws DubboProviderException{
+		boolean flag = false;
+		try {
+			// Updates the product, then replaces its line links by deleting every existing link
+			// and inserting one per given id.
+			super.update(entity);
+
+			//更新产线数据
+			List<String> productLineIds = entity.getProductionLineIds();
+			Map<String, Object> query = Maps.newHashMap();
+			query.put("pdId", entity.getId());
+            List<PdProductionLineInfo> pdProductionLineInfoList = pdProductionLineInfoMapper.findByMap(query);
+			for (PdProductionLineInfo pdProductionLineInfo:pdProductionLineInfoList) {
+				pdProductionLineInfoMapper.deleteById(pdProductionLineInfo.getId());
+			}
+			// A null productLineIds throws here after the old links are already deleted; an empty
+			// list leaves the product with no links.
+			if(!productLineIds.isEmpty()){
+				for (String productLineId:productLineIds) {
+					PdProductionLineInfo pdProductionLineInfo = new PdProductionLineInfo();
+					pdProductionLineInfo.setPdId(entity.getId());
+					pdProductionLineInfo.setProductionLineId(productLineId);
+					pdProductionLineInfo.setId(IDGenerator.getID());
+					pdProductionLineInfo.setCreateDate(new Date());
+					pdProductionLineInfoMapper.save(pdProductionLineInfo);
+				}
+			}
+
+			
+		} catch (Exception e) {
+			throw new DubboProviderException(e.getMessage(),e);	
+		}
+		// Reached only when no exception occurred, so the method returns true or throws.
+		flag = true;
+		return flag;
+	}
+	
+
+}
