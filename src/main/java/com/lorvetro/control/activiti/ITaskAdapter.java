@@ -14,13 +14,13 @@ import org.activiti.engine.task.Task;
 public interface ITaskAdapter {
     /**
      * 获取当前流程所有任务节点
-     * @param pdKey 流程定义的KEY
-     * @param processInstanceId 流程实例ID
-     * @param assignee 流程节点执行人
+     * @param processDefinitionId 流程定义ID
+     * @param taskName 任务节点名称
+     * @param taskDefinitionKey 任务节点KEY
      * @return 工作流
      * @throws WorkFlowException 工作流异常
      */
-    List<Task> findWorkFlowCurrentTaskList(String pdKey, String processInstanceId, String assignee) throws WorkFlowException;
+    List<Task> findWorkFlowCurrentTaskList(String processDefinitionId, String taskName, String taskDefinitionKey) throws WorkFlowException;
 
     /**
      * 获取当前流程所有任务节点
@@ -46,8 +46,8 @@ public interface ITaskAdapter {
 
     /**
      * 获取下一流程节点
-     * @param taskId 任务ID
+     * @param processInstanceId 流程实例ID
      */
-    List<Map<String, Object>> getRepairStationNextTaskInfo(String taskId) throws WorkFlowException;
+    List<Map<String, Object>> getRepairStationNextTaskInfo(String processInstanceId) throws WorkFlowException;
 
 }

@@ -25,6 +25,7 @@ import org.elasticsearch.index.query.QueryBuilders;
 import org.elasticsearch.search.aggregations.Aggregation;
 import org.elasticsearch.search.aggregations.AggregationBuilder;
 import org.elasticsearch.search.aggregations.AggregationBuilders;
+import org.elasticsearch.search.aggregations.bucket.terms.Terms;
 import org.elasticsearch.search.aggregations.metrics.valuecount.InternalValueCount;
 import org.elasticsearch.search.sort.SortBuilder;
 import org.slf4j.Logger;
@@ -393,6 +394,28 @@ public class LogUtil {
         HashMap<String,Object> retMap=new HashMap<>();
         retMap.put(docType,docTypeMap);
         return JSON.toJSONString(retMap);
+    }
+
+    /**
+     * The codes and statuses of the services invoked in [start, end): each code with the
+     * statuses its invocations had.
+     */
+    public static Map<String, List<String>> queryServiceInvocationCodes(Date start, Date end) throws Exception {
+        String index=ConfigHelper.getValue("es.service.invocation.index");
+        String type=ConfigHelper.getValue("es.service.invocation.type");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        QueryBuilder qb=QueryBuilders.rangeQuery("startTime").gte(sdf.format(start)).lt(sdf.format(end));
+        Map<String,Aggregation> agg=client.aggregate(index,type,qb,new AggregationBuilder[]{AggregationBuilders.terms("codes").field("code").size(10000)
+                .subAggregation(AggregationBuilders.terms("statuses").field("status"))});
+        Map<String, List<String>> codes=new HashMap<>();
+        for(Terms.Bucket code:((Terms) agg.get("codes")).getBuckets()){
+            List<String> statuses=new ArrayList<>();
+            for(Terms.Bucket status:((Terms) code.getAggregations().get("statuses")).getBuckets()){
+                statuses.add(status.getKeyAsString());
+            }
+            codes.put(code.getKeyAsString(),statuses);
+        }
+        return codes;
     }
 
     /**

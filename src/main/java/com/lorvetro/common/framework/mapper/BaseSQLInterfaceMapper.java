@@ -1,0 +1,7 @@
+package com.lorvetro.common.framework.mapper;
+
+/**
+ * Root of the mappers that carry only their own SQL.
+ */
+public interface BaseSQLInterfaceMapper {
+}

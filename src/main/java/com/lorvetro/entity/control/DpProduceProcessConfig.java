@@ -1,0 +1,81 @@
+package com.lorvetro.entity.control;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class DpProduceProcessConfig implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String dictionaryId;
+    private String dictionaryTypeId;
+    private String value;
+    private String type;
+    private String description;
+    private String produceProcessId;
+    private Date createDate;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getProduceProcessId() {
+        return produceProcessId;
+    }
+
+    public void setProduceProcessId(String produceProcessId) {
+        this.produceProcessId = produceProcessId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getDictionaryId() {
+        return dictionaryId;
+    }
+
+    public void setDictionaryId(String dictionaryId) {
+        this.dictionaryId = dictionaryId;
+    }
+
+    public String getDictionaryTypeId() {
+        return dictionaryTypeId;
+    }
+
+    public void setDictionaryTypeId(String dictionaryTypeId) {
+        this.dictionaryTypeId = dictionaryTypeId;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

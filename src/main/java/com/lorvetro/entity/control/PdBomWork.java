@@ -1,0 +1,26 @@
+package com.lorvetro.entity.control;
+
+import java.io.Serializable;
+
+public class PdBomWork implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String bomProduceId;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getBomProduceId() {
+        return bomProduceId;
+    }
+
+    public void setBomProduceId(String bomProduceId) {
+        this.bomProduceId = bomProduceId;
+    }
+}

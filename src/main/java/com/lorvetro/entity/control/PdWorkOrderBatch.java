@@ -1,0 +1,26 @@
+package com.lorvetro.entity.control;
+
+import java.io.Serializable;
+
+public class PdWorkOrderBatch implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String batchNum;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getBatchNum() {
+        return batchNum;
+    }
+
+    public void setBatchNum(String batchNum) {
+        this.batchNum = batchNum;
+    }
+}
