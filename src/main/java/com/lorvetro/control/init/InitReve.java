@@ -76,11 +76,14 @@ public class InitReve {
 
 		// 初始化通讯接口及参数
 		ComInterfacesUtil.persist();
+
+		// 加载菜单到数据库
+		loadMenuToDB();
+
+		// 启动定时任务
+		startJobs();
 	}
 
-	/**
-	 * Not called from init, so these jobs are scheduled only if another caller invokes it.
-	 */
 	private void startJobs() {
 		startServiceInvocationStat();
 		

@@ -92,14 +92,14 @@ public class BaseSqlProvider {
         throw new IllegalStateException(context.getMapperType() + " names no entity type");
     }
 
-    /** The table of an entity class. */
+    /** The table of an entity class, quoted. */
     public static String table(Class<?> type) {
         return column(type.getSimpleName());
     }
 
-    /** A Java name in snake_case. */
+    /** A Java name in snake_case, quoted. */
     public static String column(String name) {
-        return name.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
+        return "`" + name.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase() + "`";
     }
 
     /** The fields of the entity that are columns. */
