@@ -663,3 +663,9 @@ CREATE TABLE IF NOT EXISTS `user_process` (
 CREATE TABLE IF NOT EXISTS `mes_user` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
+
+CREATE TABLE IF NOT EXISTS `user_dept` (
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `user_id` VARCHAR(255),
+    `dept_id` VARCHAR(255)
+);

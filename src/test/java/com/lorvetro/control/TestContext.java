@@ -21,6 +21,7 @@ public final class TestContext {
             System.setProperty("dubbo.port", String.valueOf(freePort()));
             System.setProperty("agent.server.port", String.valueOf(freePort()));
             System.setProperty("ldap.load.data.quartz", System.getProperty("ldap.load.data.quartz", "0 0 2 1 1 ? 2099"));
+            com.lorvetro.stubs.LdapStub.start();
             context = new ClassPathXmlApplicationContext(System.getProperty("spring.config.location", "classpath:applicationContext.xml"));
         }
         return context;
