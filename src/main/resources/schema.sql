@@ -389,6 +389,9 @@ CREATE TABLE IF NOT EXISTS `pd_barcode_rule_type` (
 
 CREATE TABLE IF NOT EXISTS `pd_bom_affiliated` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `pd_id` VARCHAR(255),
+    `code` VARCHAR(255),
+    `bom_produce_id` VARCHAR(255),
     `value` VARCHAR(255)
 );
 
@@ -662,4 +665,22 @@ CREATE TABLE IF NOT EXISTS `user_process` (
 
 CREATE TABLE IF NOT EXISTS `mes_user` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
+);
+
+CREATE TABLE IF NOT EXISTS `user_dept` (
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `user_id` VARCHAR(255),
+    `dept_id` VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS `user_group_user` (
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `user_group_id` VARCHAR(255),
+    `user_id` VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS `role_menu` (
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `role_id` VARCHAR(255),
+    `menu_id` VARCHAR(255)
 );

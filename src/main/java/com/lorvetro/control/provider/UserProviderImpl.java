@@ -153,11 +153,7 @@ public class UserProviderImpl extends BaseProviderImpl<User> implements IUserPro
 						List<UserProcess> userProcessList = userProcessMapper.findByUserAndProject(query);
 						result.put("userProcessList", userProcessList);
 						jsonViewObject.successPack(result);
-						// The time window is refreshed on the request object rather than on the
-						// looked-up record, so the request must carry the record id, and since
-						// updateAuthTime saves the whole object, its other fields are written as
-						// given.
-						userProcessProvider.updateAuthTime(userProcess);
+						userProcessProvider.updateAuthTime(userProcesse);
 					}else{
 						//失败,没有找到该工序对应的表单
 						jsonViewObject.failPack(null, "指定的生产工序未关联表单");
@@ -271,9 +267,9 @@ public class UserProviderImpl extends BaseProviderImpl<User> implements IUserPro
 	 */
 	@Override
 	public boolean deleteById(String id) throws DubboProviderException {
-		// Group links are removed before the user row. Department links are not removed on this
-		// path.
+		// Group and department links are removed before the user row.
 		deleteUserGroupAuth(id);
+		deleteDeptAuth(id);
 		return super.deleteById(id);
 	}
 	/**

@@ -6,6 +6,9 @@ public class PdBomAffiliated implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String pdId;
+    private String code;
+    private String bomProduceId;
     private String value;
 
     public String getId() {
@@ -22,5 +25,29 @@ public class PdBomAffiliated implements Serializable {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    public String getPdId() {
+        return pdId;
+    }
+
+    public void setPdId(String pdId) {
+        this.pdId = pdId;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getBomProduceId() {
+        return bomProduceId;
+    }
+
+    public void setBomProduceId(String bomProduceId) {
+        this.bomProduceId = bomProduceId;
     }
 }
