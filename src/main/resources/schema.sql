@@ -15,7 +15,8 @@ CREATE TABLE IF NOT EXISTS `dept` (
 );
 
 CREATE TABLE IF NOT EXISTS `dp_barcode` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `type_id` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `dp_barcode_type` (
@@ -82,7 +83,8 @@ CREATE TABLE IF NOT EXISTS `dp_function_type` (
 );
 
 CREATE TABLE IF NOT EXISTS `dp_label` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `type_id` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `dp_label_type` (
@@ -129,6 +131,7 @@ CREATE TABLE IF NOT EXISTS `dp_materials_load` (
 
 CREATE TABLE IF NOT EXISTS `dp_process_base_config` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `process_id` VARCHAR(255),
     `form_id` VARCHAR(255),
     `form_type_id` VARCHAR(255),
     `is_auto` VARCHAR(255)
@@ -136,6 +139,7 @@ CREATE TABLE IF NOT EXISTS `dp_process_base_config` (
 
 CREATE TABLE IF NOT EXISTS `dp_process_config` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `process_id` VARCHAR(255),
     `dictionary_id` VARCHAR(255),
     `dictionary_type_id` VARCHAR(255),
     `value` VARCHAR(255),
@@ -261,6 +265,7 @@ CREATE TABLE IF NOT EXISTS `dp_product_test_log` (
 
 CREATE TABLE IF NOT EXISTS `dp_project` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `pd_id` VARCHAR(255),
     `is_config_process` VARCHAR(255),
     `is_enabled` INT,
     `enabled_time` DATETIME,
@@ -398,12 +403,16 @@ CREATE TABLE IF NOT EXISTS `pd_bom_material_amount` (
 
 CREATE TABLE IF NOT EXISTS `pd_bom_materials` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `type` VARCHAR(255),
+    `version` VARCHAR(255),
     `code` VARCHAR(255),
     `name` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `pd_bom_produce_amount` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `bom_produce_id` VARCHAR(255),
+    `bom_materials_id` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `pd_bom_work` (
@@ -412,11 +421,15 @@ CREATE TABLE IF NOT EXISTS `pd_bom_work` (
 );
 
 CREATE TABLE IF NOT EXISTS `pd_bom_work_amount` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `bom_work_id` VARCHAR(255),
+    `bom_materials_id` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `pd_exec_system_module_copy` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `system_name` VARCHAR(255),
+    `table_name` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `pd_exec_transmit_set_tb` (
@@ -424,11 +437,13 @@ CREATE TABLE IF NOT EXISTS `pd_exec_transmit_set_tb` (
 );
 
 CREATE TABLE IF NOT EXISTS `pd_file_resources` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `file_type_id` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `pd_file_type` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `type` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `pd_line` (
@@ -437,7 +452,8 @@ CREATE TABLE IF NOT EXISTS `pd_line` (
 );
 
 CREATE TABLE IF NOT EXISTS `pd_order` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `pd_id` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `pd_product_bar_code` (
@@ -560,6 +576,7 @@ CREATE TABLE IF NOT EXISTS `pd_scheduling_work_order` (
 
 CREATE TABLE IF NOT EXISTS `pd_work_order` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `status` VARCHAR(255),
     `project_id` VARCHAR(255),
     `work_order_num` VARCHAR(255),
     `work_order_total` BIGINT,
@@ -600,6 +617,7 @@ CREATE TABLE IF NOT EXISTS `role` (
 
 CREATE TABLE IF NOT EXISTS `serial_rule` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `order_num` VARCHAR(255),
     `current_value` INT,
     `start_value` INT,
     `max_value` BIGINT,

@@ -6,6 +6,7 @@ public class DpBarcode implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String typeId;
 
     public String getId() {
         return id;
@@ -13,5 +14,13 @@ public class DpBarcode implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
     }
 }

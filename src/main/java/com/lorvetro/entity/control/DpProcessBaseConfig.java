@@ -6,6 +6,7 @@ public class DpProcessBaseConfig implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String processId;
     private String formId;
     private String formTypeId;
     private String isAuto;
@@ -40,5 +41,13 @@ public class DpProcessBaseConfig implements Serializable {
 
     public void setIsAuto(String isAuto) {
         this.isAuto = isAuto;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
+
+    public void setProcessId(String processId) {
+        this.processId = processId;
     }
 }

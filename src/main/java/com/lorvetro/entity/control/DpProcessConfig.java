@@ -6,6 +6,7 @@ public class DpProcessConfig implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String processId;
     private String dictionaryId;
     private String dictionaryTypeId;
     private String value;
@@ -58,5 +59,13 @@ public class DpProcessConfig implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
+
+    public void setProcessId(String processId) {
+        this.processId = processId;
     }
 }

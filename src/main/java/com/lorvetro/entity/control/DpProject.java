@@ -7,6 +7,7 @@ public class DpProject implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String pdId;
     private String isConfigProcess;
     private Integer isEnabled;
     private Date enabledTime;
@@ -59,5 +60,13 @@ public class DpProject implements Serializable {
 
     public void setReleaseTime(Date releaseTime) {
         this.releaseTime = releaseTime;
+    }
+
+    public String getPdId() {
+        return pdId;
+    }
+
+    public void setPdId(String pdId) {
+        this.pdId = pdId;
     }
 }

@@ -6,6 +6,8 @@ public class PdBomMaterials implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String type;
+    private String version;
     private String code;
     private String name;
 
@@ -31,5 +33,21 @@ public class PdBomMaterials implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 }

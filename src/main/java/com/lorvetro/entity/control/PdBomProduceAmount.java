@@ -6,6 +6,8 @@ public class PdBomProduceAmount implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String bomProduceId;
+    private String bomMaterialsId;
 
     public String getId() {
         return id;
@@ -13,5 +15,21 @@ public class PdBomProduceAmount implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getBomProduceId() {
+        return bomProduceId;
+    }
+
+    public void setBomProduceId(String bomProduceId) {
+        this.bomProduceId = bomProduceId;
+    }
+
+    public String getBomMaterialsId() {
+        return bomMaterialsId;
+    }
+
+    public void setBomMaterialsId(String bomMaterialsId) {
+        this.bomMaterialsId = bomMaterialsId;
     }
 }

@@ -6,6 +6,7 @@ public class PdFileResources implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String fileTypeId;
 
     public String getId() {
         return id;
@@ -13,5 +14,13 @@ public class PdFileResources implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getFileTypeId() {
+        return fileTypeId;
+    }
+
+    public void setFileTypeId(String fileTypeId) {
+        this.fileTypeId = fileTypeId;
     }
 }

@@ -6,6 +6,7 @@ public class PdFileType implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String type;
 
     public String getId() {
         return id;
@@ -13,5 +14,13 @@ public class PdFileType implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -6,6 +6,7 @@ public class PdOrder implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String pdId;
 
     public String getId() {
         return id;
@@ -13,5 +14,13 @@ public class PdOrder implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getPdId() {
+        return pdId;
+    }
+
+    public void setPdId(String pdId) {
+        this.pdId = pdId;
     }
 }

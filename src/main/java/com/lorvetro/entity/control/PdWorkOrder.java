@@ -6,6 +6,7 @@ public class PdWorkOrder implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String status;
     private String projectId;
     private String workOrderNum;
     private Long workOrderTotal;
@@ -76,5 +77,13 @@ public class PdWorkOrder implements Serializable {
 
     public void setNum(Integer num) {
         this.num = num;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

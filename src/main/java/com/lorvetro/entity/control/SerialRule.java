@@ -6,6 +6,7 @@ public class SerialRule implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String orderNum;
     private Integer currentValue;
     private Integer startValue;
     private Long maxValue;
@@ -58,5 +59,13 @@ public class SerialRule implements Serializable {
 
     public void setDigt(Integer digt) {
         this.digt = digt;
+    }
+
+    public String getOrderNum() {
+        return orderNum;
+    }
+
+    public void setOrderNum(String orderNum) {
+        this.orderNum = orderNum;
     }
 }
