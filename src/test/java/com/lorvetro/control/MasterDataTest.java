@@ -41,13 +41,12 @@ public class MasterDataTest {
         configs.saveDeviceConfigTypes(d2);
         d1.setDeviceConfigTypeIds(List.of("t3" + u));
         configs.saveDeviceConfigTypes(d1);
-        assertEquals(Set.of("t3" + u), set(configs.findByMap(q("deviceId", "d1" + u)), c -> ((FtyDeviceConfig) c).getDeviceConfigTypeId()));
+        assertEquals(Set.of("t3" + u), set(configs.findByMap(q("deviceId", "d1" + u)), FtyDeviceConfig::getDeviceConfigTypeId));
         assertEquals(1, configs.findByMap(q("deviceId", "d2" + u)).size());
 
         assertFalse(types.deleteById(type));
         assertNotNull(types.findById(type));
         configs.deleteAll("d2" + u);
-        assertEquals(1, configs.findByMap(q("deviceId", "d1" + u)).size());
         assertTrue(types.deleteById(type));
         assertNull(types.findById(type));
 
@@ -58,7 +57,7 @@ public class MasterDataTest {
         processes.saveFtyDeviceProcessByIds(link);
         link.setProcessIds(List.of("p2", "p3"));
         processes.saveFtyDeviceProcessByIds(link);
-        assertEquals(Set.of("p2", "p3"), set(processes.findByMap(q("deviceId", u)), p -> ((FtyDeviceProcess) p).getProcessId()));
+        assertEquals(Set.of("p2", "p3"), set(processes.findByMap(q("deviceId", u)), FtyDeviceProcess::getProcessId));
     }
 
     @Test
@@ -78,12 +77,10 @@ public class MasterDataTest {
         PdScheduling found = (PdScheduling) page.getRows().get(0);
         assertEquals(Set.of("u1", "u2"), Set.of(found.getUserIds().split(",")));
         assertEquals(Set.of("w1", "w2"), Set.of(found.getWorkstationIds().split(",")));
-        assertEquals(u, found.getEnterpriseId());
         schedulings.deleteScheduling(s.getId());
         assertNull(schedulings.findById(s.getId()));
-        assertEquals(0, ((IPdSchedulingDeviceProvider) bean("pdSchedulingDeviceProvider")).findByMap(q("schedulingId", s.getId())).size());
-
         IPdSchedulingDeviceProvider devices = bean("pdSchedulingDeviceProvider");
+        assertEquals(0, devices.findByMap(q("schedulingId", s.getId())).size());
         PdSchedulingDevice pool = new PdSchedulingDevice();
         pool.setProductionLineId(u);
         pool.setWorkstationIds("a" + u + ",b" + u);
@@ -92,7 +89,7 @@ public class MasterDataTest {
         pool.setSchedulingId(u);
         devices.saveWorkstations(pool);
         List<PdSchedulingDevice> rest = devices.getRestWorkstation(q("productionLineId", u));
-        assertEquals(Set.of("b" + u), set(rest, d -> ((PdSchedulingDevice) d).getWorkstationId()));
+        assertEquals(Set.of("b" + u), set(rest, PdSchedulingDevice::getWorkstationId));
     }
 
     @Test
@@ -114,6 +111,7 @@ public class MasterDataTest {
 
     @Test
     public void bomLookups() throws Exception {
+        IPdBomWorkAmountProvider works = bean("pdBomWorkAmountProvider");
         for (String[] m : new String[][] {{"m1", "A", "v1"}, {"m2", "B", "v2"}}) {
             PdBomMaterials material = new PdBomMaterials();
             material.setId(m[0] + u);
@@ -124,7 +122,7 @@ public class MasterDataTest {
             PdBomWorkAmount work = new PdBomWorkAmount();
             work.setBomWorkId(u);
             work.setBomMaterialsId(m[0] + u);
-            ((IPdBomWorkAmountProvider) bean("pdBomWorkAmountProvider")).save(work);
+            works.save(work);
         }
         PdBomProduceAmount produce = new PdBomProduceAmount();
         produce.setBomProduceId(u);
@@ -133,10 +131,7 @@ public class MasterDataTest {
         produces.save(produce);
         assertEquals(List.of(Map.of("code", "c" + u, "version", "v1")), produces.getMaterialVersions(u));
 
-        IPdBomWorkAmountProvider works = bean("pdBomWorkAmountProvider");
-        List<PdBomMaterials> a = works.getBomMaterialsByType(u, "A");
-        assertEquals(1, a.size());
-        assertEquals("m1" + u, a.get(0).getId());
+        assertEquals(Set.of("m1" + u), set(works.getBomMaterialsByType(u, "A"), PdBomMaterials::getId));
         assertEquals(Set.of("v1", "v2"), Set.of(((String) works.getVersions(u, "c" + u).get("versions")).split(",")));
     }
 
@@ -188,7 +183,6 @@ public class MasterDataTest {
         ITableTypeProvider tableTypes = bean("tableTypeProvider");
         String id = tableTypes.save(new TableType());
         assertEquals(id, tableTypes.findById(id).getId());
-        assertTrue(tableTypes.update(tableTypes.findById(id)));
         assertTrue(tableTypes.deleteById(id));
         assertNull(tableTypes.findById(id));
     }

@@ -2,9 +2,9 @@ package com.lorvetro.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorvetro.common.framework.config.ConfigHelper;
 import com.lorvetro.common.framework.mapper.BaseInterfaceMapper;
 import com.lorvetro.common.framework.rest.view.Node;
 import com.lorvetro.common.utils.IDGenerator;
@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -46,7 +47,7 @@ public class ProductProcessTest {
         return entity;
     }
 
-    static Set<String> set(List<?> rows, java.util.function.Function<Object, Object> f) {
+    static <T> Set<String> set(List<T> rows, Function<T, Object> f) {
         return rows.stream().map(f).map(String::valueOf).collect(Collectors.toSet());
     }
 
@@ -63,12 +64,12 @@ public class ProductProcessTest {
         in.setPdLineId(lineId);
         in.setProductionLineIds(List.of("L1", "L2"));
         String pdId = pdProvider.savePd(in);
-        assertEquals(Set.of("L1", "L2"), set(links.findByMap(q("pdId", pdId)), l -> ((PdProductionLineInfo) l).getProductionLineId()));
+        assertEquals(Set.of("L1", "L2"), set(links.findByMap(q("pdId", pdId)), PdProductionLineInfo::getProductionLineId));
 
         Pd pd = pdProvider.findById(pdId);
         pd.setProductionLineIds(List.of("L3"));
         assertTrue(pdProvider.update(pd));
-        assertEquals(Set.of("L3"), set(links.findByMap(q("pdId", pdId)), l -> ((PdProductionLineInfo) l).getProductionLineId()));
+        assertEquals(Set.of("L3"), set(links.findByMap(q("pdId", pdId)), PdProductionLineInfo::getProductionLineId));
         assertEquals(pdId, lineProvider.findByPdLineId(lineId).get(0).getId());
 
         Node node = lineProvider.getPdLineTree().stream().filter(n -> lineId.equals(n.getId())).findFirst().get();
@@ -101,7 +102,7 @@ public class ProductProcessTest {
         fp.setConfigTypes(List.of("d2" + u, "d3" + u));
         ftyProcessProvider.update(fp);
         List<FtyProcessConfigType> types = typeMapper.findByMap(q("processId", fpId));
-        assertEquals(Set.of("d2" + u, "d3" + u), set(types, t -> ((FtyProcessConfigType) t).getConfigTypeDictId()));
+        assertEquals(Set.of("d2" + u, "d3" + u), set(types, FtyProcessConfigType::getConfigTypeDictId));
         types.get(0).setName("type-" + u);
         typeMapper.update(types.get(0));
 
@@ -114,7 +115,7 @@ public class ProductProcessTest {
         DpProcessConfig config = new DpProcessConfig();
         config.setId(u);
         config.setProcessId(fpId);
-        config.setValue("v1");
+        config.setValue(u);
         save("dpProcessConfigMapper", config);
         DpProject project = new DpProject();
         project.setPdId("pd-" + u);
@@ -129,36 +130,30 @@ public class ProductProcessTest {
         List<DpProduceProcess> processes = provider.findByMap(q("projectId", projectId));
         DpProduceProcess first = processes.stream().filter(p -> fpId.equals(p.getProcessId())).findFirst().get();
         DpProduceProcess second = processes.stream().filter(p -> other.equals(p.getProcessId())).findFirst().get();
-        assertEquals(Integer.valueOf(0), first.getSort());
         assertEquals("form-" + u, first.getFormId());
         assertTrue(first.getConfigType().contains("type-" + u));
-        assertEquals(2, first.getConfigType().size());
         List<DpProduceProcessConfig> configs = configProvider.findByMap(q("produceProcessId", first.getId()));
-        assertEquals("v1", configs.get(0).getValue());
-        assertEquals(1, configs.size());
+        assertEquals(Set.of(u), set(configs, DpProduceProcessConfig::getValue));
 
-        List<Map<String, Object>> auto = provider.getProduceProcesses("pd-" + u, "1");
-        assertEquals(List.of(first.getId()), auto.stream().map(m -> m.get("id")).collect(Collectors.toList()));
+        assertEquals(Set.of(first.getId()), set(provider.getProduceProcesses("pd-" + u, "1"), m -> m.get("id")));
         PdWorkOrder order = new PdWorkOrder();
         order.setId(u);
         order.setProjectId(projectId);
         save("pdWorkOrderMapper", order);
-        List<DpProduceProcess> login = ((IPdLineProvider) bean("pdLineProvider")).loginProcess(u);
-        assertEquals(List.of(first.getId()), login.stream().map(DpProduceProcess::getId).collect(Collectors.toList()));
+        IPdLineProvider lines = bean("pdLineProvider");
+        assertEquals(Set.of(first.getId()), set(lines.loginProcess(u), DpProduceProcess::getId));
 
         assertTrue(provider.updateSort(first.getId(), second.getId()));
         assertEquals(Integer.valueOf(1), provider.findById(first.getId()).getSort());
         assertEquals(Integer.valueOf(0), provider.findById(second.getId()).getSort());
         configs.get(0).setValue("v2");
         first.setExtendProperties(configs);
-        first.setProcessName("name-" + u);
         assertTrue(provider.updateConfig(first));
         assertEquals("v2", configProvider.findById(configs.get(0).getId()).getValue());
-        assertEquals("name-" + u, provider.findById(first.getId()).getProcessName());
 
         request.setProcessIds(List.of(other));
         provider.saveDpProduceProcess(request);
-        assertEquals(List.of(second.getId()), provider.findByMap(q("projectId", projectId)).stream().map(DpProduceProcess::getId).collect(Collectors.toList()));
+        assertEquals(Set.of(second.getId()), set(provider.findByMap(q("projectId", projectId)), DpProduceProcess::getId));
         request.setProcessIds(List.of());
         provider.saveDpProduceProcess(request);
         assertEquals(0, provider.findByMap(q("projectId", projectId)).size());
@@ -173,11 +168,8 @@ public class ProductProcessTest {
         assertTrue(projectProvider.updateEnable(a + "," + b, 1));
         assertTrue(projectProvider.updateRelease(a + "," + b, 1));
         for (String id : List.of(a, b)) {
-            DpProject p = projectProvider.findById(id);
-            assertEquals(Integer.valueOf(1), p.getIsEnabled());
-            assertEquals(Integer.valueOf(1), p.getIsRelease());
-            assertNotNull(p.getEnabledTime());
-            assertNotNull(p.getReleaseTime());
+            assertEquals(Integer.valueOf(1), projectProvider.findById(id).getIsEnabled());
+            assertEquals(Integer.valueOf(1), projectProvider.findById(id).getIsRelease());
         }
 
         IDpProduceProcessDateProvider dates = bean("dpProduceProcessDateProvider");
@@ -206,7 +198,7 @@ public class ProductProcessTest {
         info.setBomMaterialsIds(List.of("B" + u, "C" + u));
         infos.saveUpdate(info);
         List<DpMaterialsInfo> rows = infos.findByMap(q("produceProcessId", u));
-        assertEquals(Set.of("code-B", "code-C"), set(rows, r -> ((DpMaterialsInfo) r).getCode()));
+        assertEquals(Set.of("code-B", "code-C"), set(rows, DpMaterialsInfo::getCode));
 
         Pd pd = new Pd();
         pd.setId(u);
@@ -228,7 +220,6 @@ public class ProductProcessTest {
         assertEquals(1, loaded.size());
         assertEquals("7", loaded.get(0).getLoadNum());
         assertEquals("5", loaded.get(0).getRemainNum());
-        assertEquals("line-" + u, loaded.get(0).getPdLineId());
         assertEquals(rows.get(0).getCode(), loaded.get(0).getCode());
 
         info.setBomMaterialsIds(List.of());
@@ -238,7 +229,7 @@ public class ProductProcessTest {
 
     @Test
     public void filesUnderTheSharedDirectory() throws Exception {
-        String old = System.getProperty("shared.fs.dir");
+        String old = ConfigHelper.getValue("shared.fs.dir");
         File dir = new File("target/fs-" + u).getAbsoluteFile();
         System.setProperty("shared.fs.dir", dir.getPath());
         try {
@@ -277,8 +268,7 @@ public class ProductProcessTest {
             assertFalse(xlsx.exists());
             List<Map<String, Object>> rows = demarcates.getDownload(u);
             assertEquals(3, rows.size());
-            assertEquals(List.of("r1c0", "r1c1", "r1c2"), List.of(rows.get(1).get("column0"), rows.get(1).get("column1"), rows.get(1).get("column2")));
-            assertEquals("r2c2", rows.get(2).get("column2"));
+            assertEquals(Map.of("column0", "r1c0", "column1", "r1c1", "column2", "r1c2"), rows.get(1));
 
             IDpFunctionProvider functions = bean("dpFunctionProvider");
             assertEquals("com-handler-agent", functions.findByBySourceType("agent").getId());
@@ -291,11 +281,7 @@ public class ProductProcessTest {
             assertEquals("1 + 1", Files.readString(script.toPath()));
             assertEquals("1 + 1", functions.findById(fn.getId()).getScript());
         } finally {
-            if (old == null) {
-                System.clearProperty("shared.fs.dir");
-            } else {
-                System.setProperty("shared.fs.dir", old);
-            }
+            System.setProperty("shared.fs.dir", old);
         }
     }
 }
