@@ -196,6 +196,7 @@ CREATE TABLE IF NOT EXISTS `dp_produce_process_config_workorder` (
 
 CREATE TABLE IF NOT EXISTS `dp_produce_process_date` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `produce_process_id` VARCHAR(255),
     `expression` VARCHAR(255),
     `data` VARCHAR(255),
     `unit` VARCHAR(255)
@@ -286,6 +287,7 @@ CREATE TABLE IF NOT EXISTS `dp_repair_station` (
 
 CREATE TABLE IF NOT EXISTS `dp_routes` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `work_order_id` VARCHAR(255),
     `workflow_run_xml` TEXT,
     `name` VARCHAR(255),
     `wf_code` VARCHAR(255),
@@ -571,6 +573,7 @@ CREATE TABLE IF NOT EXISTS `pd_work_order` (
 
 CREATE TABLE IF NOT EXISTS `pd_work_order_batch` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `work_order_id` VARCHAR(255),
     `batch_num` VARCHAR(255)
 );
 

@@ -670,7 +670,7 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
     public String getWorkOrderBatchNum(String workOrderId) {
         String workOrderBatchNum = null;
         PdWorkOrder pdWorkOrder = pdWorkOrderMapper.findById(workOrderId);
-        pdWorkOrder.getBarcodeRulesId();
+        workOrderBatchNum = pdWorkOrderBatchMapper.findByWorkOrderId(pdWorkOrder.getId()).getBatchNum();
         return workOrderBatchNum;
     }
 

@@ -59,7 +59,7 @@ public class PdProductInfoProviderImpl extends BaseProviderImpl<PdProductInfo> i
             pdProductInfo.setInstanceId(instanceId);
             pdProductInfo.setStatus("1");
             pdProductInfo.setWorkOrderId(workOrderId);
-
+            save(pdProductInfo);
 
             flag = true;
         } catch (Exception e) {

@@ -6,6 +6,7 @@ public class DpProduceProcessDate implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String produceProcessId;
     private String expression;
     private String data;
     private String unit;
@@ -40,5 +41,13 @@ public class DpProduceProcessDate implements Serializable {
 
     public void setUnit(String unit) {
         this.unit = unit;
+    }
+
+    public String getProduceProcessId() {
+        return produceProcessId;
+    }
+
+    public void setProduceProcessId(String produceProcessId) {
+        this.produceProcessId = produceProcessId;
     }
 }

@@ -6,6 +6,7 @@ public class DpRoutes implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String workOrderId;
     private String workflowRunXml;
     private String name;
     private String wfCode;
@@ -67,5 +68,13 @@ public class DpRoutes implements Serializable {
 
     public void setPdLineId(String pdLineId) {
         this.pdLineId = pdLineId;
+    }
+
+    public String getWorkOrderId() {
+        return workOrderId;
+    }
+
+    public void setWorkOrderId(String workOrderId) {
+        this.workOrderId = workOrderId;
     }
 }

@@ -6,6 +6,7 @@ public class PdWorkOrderBatch implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String workOrderId;
     private String batchNum;
 
     public String getId() {
@@ -22,5 +23,13 @@ public class PdWorkOrderBatch implements Serializable {
 
     public void setBatchNum(String batchNum) {
         this.batchNum = batchNum;
+    }
+
+    public String getWorkOrderId() {
+        return workOrderId;
+    }
+
+    public void setWorkOrderId(String workOrderId) {
+        this.workOrderId = workOrderId;
     }
 }
