@@ -1,4 +1,4 @@
--- Tables of the entities, created at start; every statement may run again on a second start.
+-- Tables of the entities that the jobs use, created at start; every statement may run again on a second start.
 
 CREATE TABLE IF NOT EXISTS `agent` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
@@ -23,26 +23,6 @@ CREATE TABLE IF NOT EXISTS `dp_barcode_type` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
-CREATE TABLE IF NOT EXISTS `dp_box` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `dp_box_pallet` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `dp_box_pallet_info` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `dp_box_product_info` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `dp_box_rule` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
 CREATE TABLE IF NOT EXISTS `dp_data_dictionary` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `cn_name` VARCHAR(255),
@@ -64,10 +44,6 @@ CREATE TABLE IF NOT EXISTS `dp_form` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
-CREATE TABLE IF NOT EXISTS `dp_form_type` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
 CREATE TABLE IF NOT EXISTS `dp_function` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `name` VARCHAR(255),
@@ -76,10 +52,6 @@ CREATE TABLE IF NOT EXISTS `dp_function` (
     `type` VARCHAR(255),
     `file_path` VARCHAR(255),
     `create_date` DATETIME
-);
-
-CREATE TABLE IF NOT EXISTS `dp_function_type` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
 CREATE TABLE IF NOT EXISTS `dp_label` (
@@ -91,28 +63,12 @@ CREATE TABLE IF NOT EXISTS `dp_label_type` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
-CREATE TABLE IF NOT EXISTS `dp_material` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `dp_material_type` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `dp_materials_assemble` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
 CREATE TABLE IF NOT EXISTS `dp_materials_info` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `code` VARCHAR(255),
     `name` VARCHAR(255),
     `produce_process_id` VARCHAR(255),
     `bom_materials_id` VARCHAR(255)
-);
-
-CREATE TABLE IF NOT EXISTS `dp_materials_info_history` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
 CREATE TABLE IF NOT EXISTS `dp_materials_load` (
@@ -147,10 +103,6 @@ CREATE TABLE IF NOT EXISTS `dp_process_config` (
     `description` TEXT
 );
 
-CREATE TABLE IF NOT EXISTS `dp_produce_chip` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
 CREATE TABLE IF NOT EXISTS `dp_produce_demarcate` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `produce_process_id` VARCHAR(255),
@@ -177,10 +129,6 @@ CREATE TABLE IF NOT EXISTS `dp_produce_process` (
     `process_code` VARCHAR(255),
     `last_produce_process_id` VARCHAR(255),
     `custom_check_fn_id` VARCHAR(255)
-);
-
-CREATE TABLE IF NOT EXISTS `dp_produce_process_annex` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
 CREATE TABLE IF NOT EXISTS `dp_produce_process_config` (
@@ -210,10 +158,6 @@ CREATE TABLE IF NOT EXISTS `dp_produce_process_device` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
-CREATE TABLE IF NOT EXISTS `dp_produce_process_device_annex` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
 CREATE TABLE IF NOT EXISTS `dp_produce_process_device_config` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `content` TEXT,
@@ -226,14 +170,6 @@ CREATE TABLE IF NOT EXISTS `dp_produce_process_device_config` (
     `produce_process_id` VARCHAR(255),
     `data_type` VARCHAR(255),
     `file_path` VARCHAR(255)
-);
-
-CREATE TABLE IF NOT EXISTS `dp_produce_standard_test` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `dp_produce_standard_test_order` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
 CREATE TABLE IF NOT EXISTS `dp_product_info_log` (
@@ -461,10 +397,6 @@ CREATE TABLE IF NOT EXISTS `pd_order` (
     `pd_id` VARCHAR(255)
 );
 
-CREATE TABLE IF NOT EXISTS `pd_product_bar_code` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
 CREATE TABLE IF NOT EXISTS `pd_product_info` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `s_n` VARCHAR(255),
@@ -482,15 +414,7 @@ CREATE TABLE IF NOT EXISTS `pd_product_info` (
     `work_order_num` VARCHAR(255)
 );
 
-CREATE TABLE IF NOT EXISTS `pd_product_info_history` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
 CREATE TABLE IF NOT EXISTS `pd_product_info_materials` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `pd_product_info_materials_history` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
@@ -503,14 +427,6 @@ CREATE TABLE IF NOT EXISTS `pd_product_info_number` (
 );
 
 CREATE TABLE IF NOT EXISTS `pd_product_info_number_history` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `pd_product_label` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `pd_product_pd_lable` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
@@ -597,18 +513,6 @@ CREATE TABLE IF NOT EXISTS `pd_work_order_batch` (
     `batch_num` VARCHAR(255)
 );
 
-CREATE TABLE IF NOT EXISTS `pd_work_test_detail_tb` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `pd_work_test_device_tb` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
-CREATE TABLE IF NOT EXISTS `pd_work_test_main_tb` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
 CREATE TABLE IF NOT EXISTS `pdproduction_line_info_list` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `code` VARCHAR(255),
@@ -657,10 +561,6 @@ CREATE TABLE IF NOT EXISTS `user` (
     `email` VARCHAR(255)
 );
 
-CREATE TABLE IF NOT EXISTS `user_group` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
-);
-
 CREATE TABLE IF NOT EXISTS `user_login` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `username` VARCHAR(255),
@@ -682,10 +582,6 @@ CREATE TABLE IF NOT EXISTS `user_process` (
     `process_status` VARCHAR(255),
     `start_time` DATETIME,
     `end_time` DATETIME
-);
-
-CREATE TABLE IF NOT EXISTS `mes_user` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
 CREATE TABLE IF NOT EXISTS `user_dept` (
