@@ -663,3 +663,13 @@ CREATE TABLE IF NOT EXISTS `user_process` (
 CREATE TABLE IF NOT EXISTS `mes_user` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
+
+CREATE TABLE IF NOT EXISTS `service_invocation_stat` (
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `period` VARCHAR(16),
+    `start_time` DATETIME,
+    `end_time` DATETIME,
+    `code` VARCHAR(255),
+    `status` VARCHAR(255),
+    `count` BIGINT
+);

@@ -18,6 +18,7 @@ public final class TestContext {
 
     public static synchronized ClassPathXmlApplicationContext get() {
         if (context == null) {
+            com.lorvetro.stubs.LogServers.start();
             System.setProperty("dubbo.port", String.valueOf(freePort()));
             System.setProperty("agent.server.port", String.valueOf(freePort()));
             System.setProperty("ldap.load.data.quartz", System.getProperty("ldap.load.data.quartz", "0 0 2 1 1 ? 2099"));

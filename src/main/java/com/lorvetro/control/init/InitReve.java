@@ -16,6 +16,7 @@ import com.lorvetro.control.utils.AgentUtil;
 import com.lorvetro.control.utils.ComInterfacesUtil;
 import com.lorvetro.control.utils.EntityTableUtil;
 import com.lorvetro.control.utils.InitDataDictionaryUtil;
+import com.lorvetro.control.utils.LogUtil;
 import com.lorvetro.control.utils.NettyServer;
 import com.lorvetro.entity.control.Menu;
 
@@ -79,6 +80,11 @@ public class InitReve {
 
 		// 加载菜单到数据库
 		loadMenuToDB();
+
+		// 启动日志索引（Kafka到Elasticsearch）
+		LogUtil.handleUserOpLog();
+		LogUtil.handleSysLog();
+		LogUtil.handleServiceInvocation();
 
 		// 启动定时任务
 		startJobs();
