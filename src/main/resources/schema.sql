@@ -601,3 +601,13 @@ CREATE TABLE IF NOT EXISTS `role_menu` (
     `role_id` VARCHAR(255),
     `menu_id` VARCHAR(255)
 );
+
+CREATE TABLE IF NOT EXISTS `service_invocation_stat` (
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `period` VARCHAR(16),
+    `start_time` DATETIME,
+    `end_time` DATETIME,
+    `code` VARCHAR(255),
+    `status` VARCHAR(255),
+    `count` BIGINT
+);
