@@ -34,6 +34,9 @@ public class CloudIndexClient {
     }
 
     static TransportClient connect(CloudIndexClientConfig config) {
+        // Netty's processor count may already be set by the program's other Netty users (Dubbo, the
+        // agents' server); the client must then leave it as it is.
+        System.setProperty("es.set.netty.runtime.available.processors", "false");
         Settings settings = Settings.builder().put("cluster.name", config.getClusterName())
                 .put("client.transport.sniff", config.isTransportSniff()).build();
         TransportClient client = new PreBuiltTransportClient(settings);
