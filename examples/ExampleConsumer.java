@@ -12,7 +12,7 @@ public class ExampleConsumer {
         ReferenceConfig<IDeptProvider> reference = new ReferenceConfig<>();
         reference.setApplication(new ApplicationConfig("example-consumer"));
         reference.setInterface(IDeptProvider.class);
-        reference.setUrl("dubbo://127.0.0.1:" + System.getProperty("dubbo.port", "20880"));
+        reference.setUrl("dubbo://127.0.0.1:" + System.getProperty("dubbo.port", "20880") + "?serialization=fastjson2");
         IDeptProvider deptProvider = reference.get();
 
         Dept dept = new Dept();

@@ -3,7 +3,9 @@ package com.lorvetro.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.lorvetro.common.framework.Exception.DubboProviderException;
 import com.lorvetro.common.utils.IDGenerator;
 import com.lorvetro.control.mapper.DeptMapper;
 import com.lorvetro.control.mapper.MetadataMapper;
@@ -39,6 +41,14 @@ public class StartTest {
         List<Dept> found = provider.findByMap(query);
         assertEquals(1, found.size());
         assertEquals(id, found.get(0).getId());
+
+        dept.setId(id);
+        try {
+            provider.save(dept);
+            fail("the same id saved twice");
+        } catch (DubboProviderException e) {
+            assertTrue(e.getMessage().contains("Duplicate"));
+        }
     }
 
     @Test

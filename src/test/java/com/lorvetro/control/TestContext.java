@@ -38,7 +38,7 @@ public final class TestContext {
         get();
         ReferenceConfig<T> reference = new ReferenceConfig<>();
         reference.setInterface(type);
-        reference.setUrl("dubbo://127.0.0.1:" + System.getProperty("dubbo.port"));
+        reference.setUrl("dubbo://127.0.0.1:" + System.getProperty("dubbo.port") + "?serialization=fastjson2");
         reference.setTimeout(30000);
         return reference.get();
     }
