@@ -101,13 +101,6 @@ public class CloudIndexClient {
         return search.get().getAggregations().asMap();
     }
 
-    public void close() {
-        client.close();
-        if (manager != null) {
-            manager.close();
-        }
-    }
-
     /**
      * Creates and checks indices and mappings, over a connection of its own.
      */
