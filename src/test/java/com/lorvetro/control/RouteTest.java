@@ -73,9 +73,13 @@ public class RouteTest {
         assertFalse(routes.checkStartWorkFlow("SN" + id + "03", 1));
         assertTrue(routes.startWorkFlow(snB, 1, pd.getId(), workOrder.getId()).isEmpty());
 
-        DpProductInfoLog current = routes.getTask(a.getId());
+        DpProductInfoLog current = TestContext.consumer(IDpRoutesProvider.class).getTask(a.getId());
         assertEquals(pp1.getId(), current.getProduceProcessId());
         assertEquals("process-1" + id, current.getProcessName());
+        assertEquals("1", current.getProcessCode());
+        assertEquals(workOrder.getId(), current.getWorkOrderId());
+        assertEquals("P1", current.getTask().getName());
+        assertNotNull(current.getTask().getId());
         String definitionId = current.getTask().getProcessDefinitionId();
         assertEquals(Set.of(a.getId(), b.getId()), ids(routes.getNodeTaskList(definitionId, "P1", "p1", null)));
         assertFalse(routes.preValidate(a.getId(), userId, pp2.getId()));
