@@ -2,6 +2,7 @@ package com.lorvetro.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvetro.common.framework.config.ConfigHelper;
@@ -150,6 +151,21 @@ public class ProductProcessTest {
         first.setExtendProperties(configs);
         assertTrue(provider.updateConfig(first));
         assertEquals("v2", configProvider.findById(configs.get(0).getId()).getValue());
+
+        base.setId("n" + u);
+        base.setProcessId("n" + u);
+        base.setFormId("form-n" + u);
+        base.setIsAuto("0");
+        save("dpProcessBaseConfigMapper", base);
+        request.setProcessIds(List.of("n" + u, other, fpId));
+        assertTrue(provider.saveDpProduceProcess(request));
+        Map<String, DpProduceProcess> kept = provider.findByMap(q("projectId", projectId)).stream()
+                .collect(Collectors.toMap(DpProduceProcess::getProcessId, Function.identity()));
+        assertEquals("form-n" + u, kept.get("n" + u).getFormId());
+        assertEquals("0", kept.get("n" + u).getIsAuto());
+        assertEquals(List.of("form-" + u, "1", 2), List.of(kept.get(fpId).getFormId(), kept.get(fpId).getIsAuto(), kept.get(fpId).getSort()));
+        assertEquals(Integer.valueOf(1), kept.get(other).getSort());
+        assertNull(kept.get(other).getFormId());
 
         request.setProcessIds(List.of(other));
         provider.saveDpProduceProcess(request);

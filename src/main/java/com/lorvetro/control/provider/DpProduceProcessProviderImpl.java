@@ -145,8 +145,8 @@ public class DpProduceProcessProviderImpl extends BaseProviderImpl<DpProduceProc
                         }
                 );
             }
-            // The same request object is reused for every entry, so fields set for one entry carry
-            // over unless overwritten.
+            // The same request object is reused for every entry; an existing entry clears the form
+            // fields that a new entry set, so it keeps its own.
             List<String> processIds = produceProcess.getProcessIds();
             if (processIds != null && !processIds.isEmpty()) {
                 for (int i = 0; i < processIds.size(); i++) {
@@ -173,6 +173,10 @@ public class DpProduceProcessProviderImpl extends BaseProviderImpl<DpProduceProc
                     if (existed) {
                         // 更新工序
                         produceProcess.setId(ids.get(0));
+                        produceProcess.setFormId(null);
+                        produceProcess.setFormTypeId(null);
+                        produceProcess.setIsAuto(null);
+                        produceProcess.setExecuteTime(null);
                         dpProduceProcessMapper.update(produceProcess);
                     } else {
                         // 新建工序
