@@ -275,7 +275,8 @@ CREATE TABLE IF NOT EXISTS `fty_device_process` (
 CREATE TABLE IF NOT EXISTS `fty_process` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `code` VARCHAR(255),
-    `name` VARCHAR(255)
+    `name` VARCHAR(255),
+    `icon` LONGBLOB
 );
 
 CREATE TABLE IF NOT EXISTS `fty_process_config_type` (
@@ -287,7 +288,8 @@ CREATE TABLE IF NOT EXISTS `fty_process_config_type` (
 );
 
 CREATE TABLE IF NOT EXISTS `fty_process_config_type_dict` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
+    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
+    `name` VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS `fty_workstation_device` (

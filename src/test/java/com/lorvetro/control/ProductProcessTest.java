@@ -97,6 +97,12 @@ public class ProductProcessTest {
         IDpProduceProcessConfigProvider configProvider = bean("dpProduceProcessConfigProvider");
         BaseInterfaceMapper<FtyProcessConfigType> typeMapper = bean("ftyProcessConfigTypeMapper");
 
+        for (String d : List.of("d2", "d3")) {
+            FtyProcessConfigTypeDict dict = new FtyProcessConfigTypeDict();
+            dict.setId(d + u);
+            dict.setName("type-" + d + u);
+            TestContext.consumer(IFtyProcessConfigTypeDictProvider.class).save(dict);
+        }
         FtyProcess fp = new FtyProcess();
         fp.setConfigTypes(List.of("d1" + u, "d2" + u));
         String fpId = ftyProcessProvider.save(fp);
@@ -104,8 +110,6 @@ public class ProductProcessTest {
         ftyProcessProvider.update(fp);
         List<FtyProcessConfigType> types = typeMapper.findByMap(q("processId", fpId));
         assertEquals(Set.of("d2" + u, "d3" + u), set(types, FtyProcessConfigType::getConfigTypeDictId));
-        types.get(0).setName("type-" + u);
-        typeMapper.update(types.get(0));
 
         DpProcessBaseConfig base = new DpProcessBaseConfig();
         base.setId(u);
@@ -132,7 +136,7 @@ public class ProductProcessTest {
         DpProduceProcess first = processes.stream().filter(p -> fpId.equals(p.getProcessId())).findFirst().get();
         DpProduceProcess second = processes.stream().filter(p -> other.equals(p.getProcessId())).findFirst().get();
         assertEquals("form-" + u, first.getFormId());
-        assertTrue(first.getConfigType().contains("type-" + u));
+        assertEquals(Set.of("type-d2" + u, "type-d3" + u), Set.copyOf(first.getConfigType()));
         List<DpProduceProcessConfig> configs = configProvider.findByMap(q("produceProcessId", first.getId()));
         assertEquals(Set.of(u), set(configs, DpProduceProcessConfig::getValue));
 

@@ -16,6 +16,7 @@ import com.lorvetro.control.mapper.DpRepairStationMapper;
 import com.lorvetro.control.mapper.PdProductInfoMapper;
 import com.lorvetro.control.workflow.AutoPluginAction;
 import com.lorvetro.dubbo.interprovider.control.IDpRoutesProvider;
+import com.lorvetro.dubbo.interprovider.control.IFtyProcessProvider;
 import com.lorvetro.dubbo.interprovider.control.IPdProductInfoNumberProvider;
 import com.lorvetro.dubbo.interprovider.control.IPdProductInfoProvider;
 import com.lorvetro.entity.control.*;
@@ -65,6 +66,7 @@ public class RouteTest {
         List<Node> processes = nodes.get(1).getChildren();
         assertEquals(Arrays.asList(pp1.getId(), pp2.getId()), processes.stream().map(Node::getId).collect(Collectors.toList()));
         assertEquals("process-1" + id, processes.get(0).getName());
+        assertEquals(Arrays.asList("icon-" + id, ""), processes.stream().map(Node::getIcon).collect(Collectors.toList()));
         assertEquals(AutoPluginAction.class.getName(), ((Map<?, ?>) processes.get(0).getData()).get("class"));
 
         assertEquals("B" + id, a.getWorkOrderBatchNum());
@@ -214,12 +216,13 @@ public class RouteTest {
         b = started.get(1);
     }
 
-    private DpProduceProcess process(String code, String last) {
+    private DpProduceProcess process(String code, String last) throws Exception {
         FtyProcess process = new FtyProcess();
         process.setId(IDGenerator.getID());
         process.setCode(code);
         process.setName("process-" + code + id);
-        save("ftyProcessMapper", process);
+        process.setIcon("1".equals(code) ? ("icon-" + id).getBytes(StandardCharsets.UTF_8) : null);
+        TestContext.consumer(IFtyProcessProvider.class).save(process);
         DpProduceProcess produceProcess = new DpProduceProcess();
         produceProcess.setId(IDGenerator.getID());
         produceProcess.setProcessId(process.getId());

@@ -10,6 +10,7 @@ public class FtyProcess implements Serializable {
     private List<String> configTypes;
     private String code;
     private String name;
+    private byte[] icon;
 
     public String getId() {
         return id;
@@ -41,5 +42,13 @@ public class FtyProcess implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public byte[] getIcon() {
+        return icon;
+    }
+
+    public void setIcon(byte[] icon) {
+        this.icon = icon;
     }
 }

@@ -6,6 +6,7 @@ public class FtyProcessConfigTypeDict implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String name;
 
     public String getId() {
         return id;
@@ -13,5 +14,13 @@ public class FtyProcessConfigTypeDict implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }
