@@ -257,11 +257,6 @@ CREATE TABLE IF NOT EXISTS `fty_device_config_type` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
-CREATE TABLE IF NOT EXISTS `fty_device_config_types` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
-    `device_id` VARCHAR(255)
-);
-
 CREATE TABLE IF NOT EXISTS `fty_device_fixture` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
@@ -338,10 +333,6 @@ CREATE TABLE IF NOT EXISTS `pd_bom_affiliated` (
     `code` VARCHAR(255),
     `bom_produce_id` VARCHAR(255),
     `value` VARCHAR(255)
-);
-
-CREATE TABLE IF NOT EXISTS `pd_bom_material_amount` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
 CREATE TABLE IF NOT EXISTS `pd_bom_materials` (
@@ -505,7 +496,6 @@ CREATE TABLE IF NOT EXISTS `pd_work_order` (
     `work_order_total` BIGINT,
     `pd_id` VARCHAR(255),
     `bom_work_id` VARCHAR(255),
-    `barcode_rules_id` VARCHAR(255),
     `num` INT
 );
 
@@ -513,14 +503,6 @@ CREATE TABLE IF NOT EXISTS `pd_work_order_batch` (
     `id` VARCHAR(64) NOT NULL PRIMARY KEY,
     `work_order_id` VARCHAR(255),
     `batch_num` VARCHAR(255)
-);
-
-CREATE TABLE IF NOT EXISTS `pdproduction_line_info_list` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
-    `code` VARCHAR(255),
-    `name` VARCHAR(255),
-    `pd_line_id` VARCHAR(255),
-    `description` TEXT
 );
 
 CREATE TABLE IF NOT EXISTS `role` (
@@ -561,16 +543,6 @@ CREATE TABLE IF NOT EXISTS `user` (
     `mobile_phone` VARCHAR(255),
     `phone` VARCHAR(255),
     `email` VARCHAR(255)
-);
-
-CREATE TABLE IF NOT EXISTS `user_login` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY,
-    `username` VARCHAR(255),
-    `password` VARCHAR(255)
-);
-
-CREATE TABLE IF NOT EXISTS `user_op_log` (
-    `id` VARCHAR(64) NOT NULL PRIMARY KEY
 );
 
 CREATE TABLE IF NOT EXISTS `user_process` (

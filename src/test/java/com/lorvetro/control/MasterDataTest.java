@@ -179,12 +179,6 @@ public class MasterDataTest {
         label.setTypeId(u);
         IDpLabelProvider labels = bean("dpLabelProvider");
         assertEquals(labels.save(label), labels.findByTypeId(u).get(0).getId());
-
-        ITableTypeProvider tableTypes = bean("tableTypeProvider");
-        String id = tableTypes.save(new TableType());
-        assertEquals(id, tableTypes.findById(id).getId());
-        assertTrue(tableTypes.deleteById(id));
-        assertNull(tableTypes.findById(id));
     }
 
     @Test

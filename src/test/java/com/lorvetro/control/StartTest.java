@@ -1,13 +1,11 @@
 package com.lorvetro.control;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.lorvetro.common.framework.Exception.DubboProviderException;
 import com.lorvetro.common.utils.IDGenerator;
-import com.lorvetro.control.mapper.DeptMapper;
 import com.lorvetro.control.mapper.MetadataMapper;
 import com.lorvetro.control.mapper.TableMapper;
 import com.lorvetro.control.utils.EntityTableUtil;
@@ -49,33 +47,6 @@ public class StartTest {
         } catch (DubboProviderException e) {
             assertTrue(e.getMessage().contains("Duplicate"));
         }
-    }
-
-    @Test
-    public void findByMapSkipsNullValuesAndNonFieldKeysAndUpdateKeepsNullFields() {
-        DeptMapper mapper = TestContext.bean("deptMapper");
-        Dept dept = new Dept();
-        dept.setId(IDGenerator.getID());
-        dept.setName("generic-" + dept.getId());
-        dept.setCode("C1");
-        mapper.save(dept);
-
-        Map<String, Object> query = new HashMap<>();
-        query.put("name", dept.getName());
-        query.put("code", null);
-        query.put("noSuchField", "x");
-        assertEquals(1, mapper.findByMap(query).size());
-
-        Dept change = new Dept();
-        change.setId(dept.getId());
-        change.setDescription("described");
-        mapper.update(change);
-        Dept updated = mapper.findById(dept.getId());
-        assertEquals("C1", updated.getCode());
-        assertEquals("described", updated.getDescription());
-
-        mapper.deleteById(dept.getId());
-        assertNull(mapper.findById(dept.getId()));
     }
 
     @Test

@@ -12,7 +12,6 @@ public class PdWorkOrder implements Serializable {
     private Long workOrderTotal;
     private String pdId;
     private String bomWorkId;
-    private String barcodeRulesId;
     private Integer num;
 
     public String getId() {
@@ -61,14 +60,6 @@ public class PdWorkOrder implements Serializable {
 
     public void setBomWorkId(String bomWorkId) {
         this.bomWorkId = bomWorkId;
-    }
-
-    public String getBarcodeRulesId() {
-        return barcodeRulesId;
-    }
-
-    public void setBarcodeRulesId(String barcodeRulesId) {
-        this.barcodeRulesId = barcodeRulesId;
     }
 
     public Integer getNum() {

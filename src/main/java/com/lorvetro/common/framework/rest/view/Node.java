@@ -11,7 +11,6 @@ public class Node implements Serializable {
 
     private Object id;
     private Object name;
-    private Object processName;
     private String icon;
     private Object data;
     private List<Node> children;
@@ -30,14 +29,6 @@ public class Node implements Serializable {
 
     public void setName(Object name) {
         this.name = name;
-    }
-
-    public Object getProcessName() {
-        return processName;
-    }
-
-    public void setProcessName(Object processName) {
-        this.processName = processName;
     }
 
     public String getIcon() {
