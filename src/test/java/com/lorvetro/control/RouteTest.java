@@ -11,6 +11,8 @@ import com.lorvetro.common.framework.mapper.BaseInterfaceMapper;
 import com.lorvetro.common.framework.rest.view.JsonViewObject;
 import com.lorvetro.common.framework.rest.view.Node;
 import com.lorvetro.common.utils.IDGenerator;
+import com.lorvetro.control.activiti.ActivitiAbstractFactory;
+import com.lorvetro.control.activiti.IWorkFlowAdapter;
 import com.lorvetro.control.mapper.DpProductInfoLogMapper;
 import com.lorvetro.control.mapper.DpRepairStationMapper;
 import com.lorvetro.control.mapper.PdProductInfoMapper;
@@ -60,6 +62,8 @@ public class RouteTest {
     @Test
     public void routeDeploysStartsPassesRepairsAndUndeploys() throws Exception {
         startTwo();
+        IWorkFlowAdapter flows = ActivitiAbstractFactory.getInstance().getWorkFlowAdapter();
+        assertFalse(flows.isEnd("wf" + id));
         assertEquals("1", routes.findById(routeId).getStatus());
         List<Node> nodes = routes.getRouteProcesses(projectId);
         assertEquals(Arrays.asList("开始", "结束", "判断", "维修站"), nodes.get(0).getChildren().stream().map(Node::getName).collect(Collectors.toList()));
@@ -115,6 +119,7 @@ public class RouteTest {
         assertEquals("0", routes.findById(routeId).getStatus());
         RepositoryService repository = TestContext.bean("repositoryService");
         assertEquals(0, repository.createProcessDefinitionQuery().processDefinitionKey("wf" + id).count());
+        assertTrue(flows.isEnd("wf" + id));
     }
 
     @Test
@@ -251,7 +256,7 @@ public class RouteTest {
     private String pluginJar() throws Exception {
         CompilationUnit unit = new CompilationUnit();
         unit.addSource("PassPlugin.groovy", "import com.lorvetro.common.function.FunctionParameter\n"
-                + "class PassPlugin { FunctionParameter actionCall(FunctionParameter p) { p.status = '1'; p.responseMap.message = 'Y'; p } }");
+                + "class PassPlugin { FunctionParameter actionCall(FunctionParameter p) { new FunctionParameter(status: '1', responseMap: [message: 'Y']) } }");
         unit.compile(Phases.CLASS_GENERATION);
         File jar = new File(ConfigHelper.getValue("shared.fs.dir"), "route-test-plugin.jar");
         jar.getParentFile().mkdirs();

@@ -17,7 +17,7 @@ public class FunctionRoute{
      * 接收流程平台发送的短消息，并进行转发调用
      * @param message 【流程平台短消息类】
      * @param parent 【父类加载器】
-     * @return 【接收到的短消息参数】
+     * @return 【插件执行后的短消息参数】
      */
     public static FunctionParameter onReceive(Object message, ClassLoader parent) throws Exception {
         FunctionParameter functionParameter = null;
@@ -25,12 +25,12 @@ public class FunctionRoute{
             // A message that is not a FunctionParameter fails here with ClassCastException, which
             // is rethrown to the caller.
             functionParameter = (FunctionParameter)message;
-            doAction(functionParameter, parent);
+            functionParameter = doAction(functionParameter, parent);
 
         }catch (Exception e){
             throw  e;
         }
-        // The original parameter is returned, not the plugin's result from doAction.
+        // The plugin's result from doAction is returned to the workflow.
         return functionParameter;
     }
 

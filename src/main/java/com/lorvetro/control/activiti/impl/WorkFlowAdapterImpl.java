@@ -120,37 +120,26 @@ public class WorkFlowAdapterImpl extends ActivitiBean implements IWorkFlowAdapte
 	}
 
 	/**
-	 * Returns true only when the instance started here has already finished, so its history record
-	 * is logged.
+	 * Returns true when no instance of the caller's process key is still running; the finished ones
+	 * are logged from their history records.
 	 */
 	@Override
 	public boolean isEnd(String processDefinitionKey) {
 		boolean flag = true;
-		String deploymentId = "";
-		// Queries by an empty deployment id, so singleResult may be null or throw when several
-		// definitions match.
-		ProcessDefinition processDefinition = (ProcessDefinition) getProcessEngine().getRepositoryService()
-		.createProcessDefinitionQuery()
-		.deploymentId(deploymentId)
-		.singleResult();
-		processDefinitionKey = processDefinition.getKey();
-		String aa = "";
-    	// Starting an instance here is a side effect that persists in the engine.
-    	ProcessInstance pi = getProcessEngine().getRuntimeService().startProcessInstanceByKey(processDefinitionKey);
-		log.info("流程实例ID:" + pi.getId());    //输出流程实例的ID
-		log.info("流程定义ID:" + pi.getProcessDefinitionId());    //输出流程定义的ID
-		ProcessInstance rpi = 
+		// 按调用方的流程Key查询运行中的流程实例，不另行启动实例
+		List<ProcessInstance> rpis = 
                 getProcessEngine().getRuntimeService()
                    .createProcessInstanceQuery()
-                   .processInstanceId(pi.getId())
-                   .singleResult();
-		if (rpi == null) {
-			HistoricProcessInstance hpi = getProcessEngine().getHistoryService()  //历史相关Service    
+                   .processDefinitionKey(processDefinitionKey)
+                   .list();
+		if (rpis.isEmpty()) {
+			for (HistoricProcessInstance hpi : getProcessEngine().getHistoryService()  //历史相关Service    
 			               .createHistoricProcessInstanceQuery()  //创建历史流程实例查询      
-			               .processInstanceId(pi.getId())  //用流程实例id查询    
-			               .singleResult(); 
-			log.info(hpi.getId() + "    " + hpi.getStartTime() + "   " 
-			    + hpi.getEndTime() + "   " + hpi.getDurationInMillis());
+			               .processDefinitionKey(processDefinitionKey)  //用流程Key查询    
+			               .finished().list()) {
+				log.info(hpi.getId() + "    " + hpi.getStartTime() + "   " 
+				    + hpi.getEndTime() + "   " + hpi.getDurationInMillis());
+			}
 		} else {
 			flag = false;
 		}
