@@ -9,7 +9,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.lorvetro.common.framework.Exception.DubboProviderException;
 import com.lorvetro.common.framework.rest.view.Page;
 import com.lorvetro.common.utils.IDGenerator;
 import com.lorvetro.control.utils.ChipOpDictionaryUtil;
@@ -68,6 +70,12 @@ public class MasterDataTest {
         s.setUserIds("u1,u2");
         s.setWorkstationIds("w1,w2");
         schedulings.saveScheduling(s);
+        try {
+            TestContext.consumer(IPdSchedulingProvider.class).saveScheduling(s);
+            fail("the same scheduling saved twice");
+        } catch (DubboProviderException e) {
+            assertTrue(e.getMessage().contains("Duplicate"));
+        }
         Page page = new Page();
         page.setPageNum(1);
         page.setPageSize(10);

@@ -71,6 +71,10 @@ public class ProductProcessTest {
         pd.setProductionLineIds(List.of("L3"));
         assertTrue(pdProvider.update(pd));
         assertEquals(Set.of("L3"), set(links.findByMap(q("pdId", pdId)), PdProductionLineInfo::getProductionLineId));
+        pd.setProductionLineIds(null);
+        pd.setName("renamed-" + u);
+        assertTrue(TestContext.consumer(IPdProvider.class).update(pd));
+        assertEquals(Set.of("L3"), set(links.findByMap(q("pdId", pdId)), PdProductionLineInfo::getProductionLineId));
         assertEquals(pdId, lineProvider.findByPdLineId(lineId).get(0).getId());
 
         Node node = lineProvider.getPdLineTree().stream().filter(n -> lineId.equals(n.getId())).findFirst().get();
@@ -108,6 +112,8 @@ public class ProductProcessTest {
         String fpId = ftyProcessProvider.save(fp);
         fp.setConfigTypes(List.of("d2" + u, "d3" + u));
         ftyProcessProvider.update(fp);
+        fp.setConfigTypes(null);
+        TestContext.consumer(IFtyProcessProvider.class).update(fp);
         List<FtyProcessConfigType> types = typeMapper.findByMap(q("processId", fpId));
         assertEquals(Set.of("d2" + u, "d3" + u), set(types, FtyProcessConfigType::getConfigTypeDictId));
 
@@ -239,7 +245,7 @@ public class ProductProcessTest {
         List<DpMaterialsLoad> loaded = loads.findByMap(q("workOrderId", u));
         assertEquals(1, loaded.size());
         assertEquals("7", loaded.get(0).getLoadNum());
-        assertEquals("5", loaded.get(0).getRemainNum());
+        assertEquals("7", loaded.get(0).getRemainNum());
         assertEquals(rows.get(0).getCode(), loaded.get(0).getCode());
 
         info.setBomMaterialsIds(List.of());
@@ -286,6 +292,7 @@ public class ProductProcessTest {
             IDpProduceDemarcateProvider demarcates = bean("dpProduceDemarcateProvider");
             assertTrue(demarcates.saveImport("/" + xlsx.getName(), u));
             assertFalse(xlsx.exists());
+            assertFalse(TestContext.consumer(IDpProduceDemarcateProvider.class).saveImport("/missing-" + u + ".xlsx", u));
             List<Map<String, Object>> rows = demarcates.getDownload(u);
             assertEquals(3, rows.size());
             assertEquals(Map.of("column0", "r1c0", "column1", "r1c1", "column2", "r1c2"), rows.get(1));

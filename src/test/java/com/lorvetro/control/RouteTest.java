@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.lorvetro.common.framework.Exception.DubboProviderException;
 import com.lorvetro.common.framework.config.ConfigHelper;
 import com.lorvetro.common.framework.mapper.BaseInterfaceMapper;
 import com.lorvetro.common.framework.rest.view.JsonViewObject;
@@ -78,6 +80,12 @@ public class RouteTest {
         assertTrue(routes.checkStartWorkFlow(snB, 1));
         assertFalse(routes.checkStartWorkFlow("SN" + id + "03", 1));
         assertTrue(routes.startWorkFlow(snB, 1, pd.getId(), workOrder.getId()).isEmpty());
+        try {
+            TestContext.consumer(IDpRoutesProvider.class).startWorkFlow("SN" + id + "03", 1, pd.getId(), "unknown-" + id);
+            fail("a serial started on an unknown work order");
+        } catch (DubboProviderException e) {
+            assertFalse(routes.checkStartWorkFlow("SN" + id + "03", 1));
+        }
 
         DpProductInfoLog current = TestContext.consumer(IDpRoutesProvider.class).getTask(a.getId());
         assertEquals(pp1.getId(), current.getProduceProcessId());
@@ -144,6 +152,9 @@ public class RouteTest {
         assertTrue(routes.completeTask(b.getId(), userId, pp1.getId(), "0"));
         assertEquals("1", routes.getProduceProcessStatus(b.getId(), pp1.getId()));
         assertTrue(routes.checkProductProcess(b.getId(), pp2.getId()));
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse("the plugin's jar is left open", fd.getCanonicalPath().endsWith("route-test-plugin.jar"));
+        }
 
         DpProduceProcessDate rule = new DpProduceProcessDate();
         rule.setId(IDGenerator.getID());

@@ -62,7 +62,7 @@ public class DpFunctionProviderImpl extends BaseProviderImpl<DpFunction> impleme
             // The file path is built from the stored name and id, not the incoming ones, so a
             // rename writes to the old folder.
             DpFunction old = dpFunctionMapper.findById(entity.getId());
-            if(null != old){
+            if(null != old && null != entity.getScript()){
                 //save groovy file
                 String path = ConfigHelper.getValue("shared.fs.dir");
                 // Layout is dir/function-script/name_id/name.groovy.
@@ -70,8 +70,9 @@ public class DpFunctionProviderImpl extends BaseProviderImpl<DpFunction> impleme
                 FileUtils.write(entity.getScript(), groovy);
             }
         }catch(Exception ex){
-            // A failed file write is only printed; the database update below still runs.
+            // A failed file write stops the update, so the record keeps matching the file.
             ex.printStackTrace();
+            throw new DubboProviderException(ex.getMessage(), ex);
         }
         //update record
         return super.update(entity);

@@ -47,7 +47,7 @@ public class DpMaterialsLoadProviderImpl extends BaseProviderImpl<DpMaterialsLoa
 
     /**
      * Inserts a load row for the material, process and work order, or updates the load count of
-     * the existing one.
+     * the existing one, which then starts again with its full load count remaining.
      */
     public JsonViewObject saveLoadMaterial(DpMaterialsLoad dpMaterialsLoad, PdWorkOrder pdWorkOrder, DpProduceProcess dpProduceProcess) throws DubboProviderException {
 
@@ -83,6 +83,7 @@ public class DpMaterialsLoadProviderImpl extends BaseProviderImpl<DpMaterialsLoa
                 //更新已有记录的上料数量
                 DpMaterialsLoad materialsLoad = dpMaterialsLoadList.get(0);
                 materialsLoad.setLoadNum(dpMaterialsLoad.getLoadNum());
+                materialsLoad.setRemainNum(dpMaterialsLoad.getLoadNum());
                 super.update(materialsLoad);
             }
 

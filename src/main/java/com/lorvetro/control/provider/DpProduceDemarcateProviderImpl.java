@@ -65,12 +65,11 @@ public class DpProduceDemarcateProviderImpl extends BaseProviderImpl<DpProduceDe
             return false;
         }
 
-        // Old rows are deleted before the file is read, so a file that fails to open leaves the
-        // process with no rows.
-        this.dpProduceDemarcateMapper.deleteByProduceProcessId(produceProcessId);
-
         try (InputStream is = new FileInputStream(file);) {
             List<Map<String, Object>> demarcates = ExcelHandler.read(FileUtils.getExt(file), 0, is);
+            // Old rows are deleted only once the file has been read, so a file that fails to open
+            // or parse leaves the process's rows as they were.
+            this.dpProduceDemarcateMapper.deleteByProduceProcessId(produceProcessId);
             if (demarcates != null && !demarcates.isEmpty()) {
                 // Starts at 1 to skip the header row that getDownload writes; order keeps the
                 // sheet row index, so the first data row gets 1.

@@ -111,11 +111,11 @@ public class DpProduceProcessProviderImpl extends BaseProviderImpl<DpProduceProc
                         dpProduceProcessConfig.setDescription(pc.getDescription());
                         dpProduceProcessConfig.setCreateDate(new Date());
                         try {
-                            // A failed config save is printed and skipped, so the process stays
-                            // saved with fewer config rows.
+                            // A failed config save ends the copy and reaches the caller.
                             dpProduceProcessConfigProvider.save(dpProduceProcessConfig);
                         } catch (DubboProviderException e) {
                             e.printStackTrace();
+                            throw new IllegalStateException(e.getMessage(), e);
                         }
                     }
             );
@@ -205,6 +205,7 @@ public class DpProduceProcessProviderImpl extends BaseProviderImpl<DpProduceProc
                             saveProduceProcess(produceProcess);
                         } catch (DubboProviderException e) {
                             e.printStackTrace();
+                            throw e;
                         }
                     }
                 }

@@ -155,6 +155,7 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
 
         } catch (Exception e) {
             log.error("流程部署失败！", e);
+            throw new DubboProviderException(e.getMessage(), e);
         }
         return flag;
     }
@@ -175,6 +176,7 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
             flag = true;
         } catch (Exception e) {
             log.error("取消流程部署失败！", e);
+            throw new DubboProviderException(e.getMessage(), e);
         }
         return flag;
     }
@@ -233,6 +235,7 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
             }
         } catch (Exception e) {
             log.error("添加生产任务失败！", e);
+            throw new DubboProviderException(e.getMessage(), e);
         }
         return result;
     }
@@ -328,11 +331,15 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
         public FunctionParameter call() throws Exception {
 
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
+            URLClassLoader jarClassLoader = null;
             if (jarPath != null && !jarPath.isEmpty()) {
                 URL[] urls = {new File(ConfigHelper.getValue("shared.fs.dir") + jarPath).toURI().toURL()};
-                classLoader = new URLClassLoader(urls, Thread.currentThread().getContextClassLoader());
+                classLoader = jarClassLoader = new URLClassLoader(urls, Thread.currentThread().getContextClassLoader());
             }
-            return FunctionRoute.onReceive(parameter, classLoader);
+            // 插件执行完后关闭其jar的类加载器
+            try (URLClassLoader closing = jarClassLoader) {
+                return FunctionRoute.onReceive(parameter, classLoader);
+            }
         }
     }
 

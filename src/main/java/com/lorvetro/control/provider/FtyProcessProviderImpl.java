@@ -68,6 +68,10 @@ public class FtyProcessProviderImpl  extends BaseProviderImpl<FtyProcess>impleme
         List<String> configTypes = entity.getConfigTypes();
 
         result = super.update(entity);
+        // A null list means the links are not part of this update, as save tolerates it.
+        if(null == configTypes){
+            return result;
+        }
 
         Map<String,Object> query= Maps.newHashMap();
         query.put("processId",entity.getId());

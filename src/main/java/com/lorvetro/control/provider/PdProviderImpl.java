@@ -38,7 +38,7 @@ public class PdProviderImpl extends BaseProviderImpl<Pd> implements IPdProvider 
 	
 	/**
 	 * Saves the product, then one link row per production line id, all under the new product's id;
-	 * a null line list throws after the product row is already saved.
+	 * a null line list saves the product with no links.
 	 */
 	public String savePd(PdproductionLineInfoList pdproductionLineInfoList) throws DubboProviderException{
 		String id = null;
@@ -53,7 +53,7 @@ public class PdProviderImpl extends BaseProviderImpl<Pd> implements IPdProvider 
 		pd.setDescription(pdproductionLineInfoList.getDescription());
 		pd.setCreateDate(new Date());
 		pdMapper.save(pd);
-		for(int i = 0 ; i < pdProductionLineIds.size();i++){
+		for(int i = 0 ; pdProductionLineIds != null && i < pdProductionLineIds.size();i++){
 			PdProductionLineInfo pdProductionLineInfo = new PdProductionLineInfo();
 			idd = IDGenerator.getID();
 			pdProductionLineInfo.setPdId(id);
@@ -75,19 +75,21 @@ public class PdProviderImpl extends BaseProviderImpl<Pd> implements IPdProvider 
 		boolean flag = false;
 		try {
 			// Updates the product, then replaces its line links by deleting every existing link
-			// and inserting one per given id.
+			// and inserting one per given id; a null list leaves the links as they are.
 			super.update(entity);
 
 			//更新产线数据
 			List<String> productLineIds = entity.getProductionLineIds();
+			if (productLineIds == null) {
+				return true;
+			}
 			Map<String, Object> query = Maps.newHashMap();
 			query.put("pdId", entity.getId());
             List<PdProductionLineInfo> pdProductionLineInfoList = pdProductionLineInfoMapper.findByMap(query);
 			for (PdProductionLineInfo pdProductionLineInfo:pdProductionLineInfoList) {
 				pdProductionLineInfoMapper.deleteById(pdProductionLineInfo.getId());
 			}
-			// A null productLineIds throws here after the old links are already deleted; an empty
-			// list leaves the product with no links.
+			// An empty list leaves the product with no links.
 			if(!productLineIds.isEmpty()){
 				for (String productLineId:productLineIds) {
 					PdProductionLineInfo pdProductionLineInfo = new PdProductionLineInfo();

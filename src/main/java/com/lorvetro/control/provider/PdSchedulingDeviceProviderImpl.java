@@ -1,6 +1,7 @@
 package com.lorvetro.control.provider;
 
 import com.google.common.collect.Lists;
+import com.lorvetro.common.framework.Exception.DubboProviderException;
 import com.lorvetro.common.utils.IDGenerator;
 import com.lorvetro.common.utils.StringUtils;
 import com.lorvetro.control.mapper.PdSchedulingDeviceMapper;
@@ -33,7 +34,7 @@ public class PdSchedulingDeviceProviderImpl extends BaseProviderImpl<PdSchedulin
     }
 
     @Override
-    public void saveWorkstations(PdSchedulingDevice pdSchedulingDevice) {
+    public void saveWorkstations(PdSchedulingDevice pdSchedulingDevice) throws DubboProviderException {
         try {
             String workstationIds = pdSchedulingDevice.getWorkstationIds();
             // A null or blank list writes nothing.
@@ -57,16 +58,18 @@ public class PdSchedulingDeviceProviderImpl extends BaseProviderImpl<PdSchedulin
             }
         } catch (Exception e) {
             log.error("PdSchedulingDeviceProviderImpl saveWorkstations is error :", e);
+            throw new DubboProviderException(e.getMessage(), e);
         }
     }
 
     @Override
-    public List<PdSchedulingDevice> getRestWorkstation(Map<String, Object> map) {
+    public List<PdSchedulingDevice> getRestWorkstation(Map<String, Object> map) throws DubboProviderException {
         List<PdSchedulingDevice> pdSchedulingDeviceList = Lists.newArrayList();
         try {
             pdSchedulingDeviceList = pdSchedulingDeviceMapper.getRestWorkstation(map);
         } catch (Exception e) {
             log.error("PdSchedulingDeviceProviderImpl getRestWorkstation is error :", e);
+            throw new DubboProviderException(e.getMessage(), e);
         }
         return pdSchedulingDeviceList;
     }

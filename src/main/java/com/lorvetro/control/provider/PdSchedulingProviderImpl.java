@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.common.base.Joiner;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
+import com.lorvetro.common.framework.Exception.DubboProviderException;
 import com.lorvetro.common.framework.rest.view.Page;
 import com.lorvetro.common.utils.IDGenerator;
 import com.lorvetro.common.utils.StringUtils;
@@ -47,7 +48,7 @@ public class PdSchedulingProviderImpl extends BaseProviderImpl<PdScheduling>  im
 	 * 新增排程管理
 	 */
 	@Override
-	public void  saveScheduling(PdScheduling pdScheduling) {
+	public void  saveScheduling(PdScheduling pdScheduling) throws DubboProviderException {
 		try{
 			String id = pdScheduling.getId();
 			// A caller-supplied id is kept so that callers can know it in advance; only a blank
@@ -90,6 +91,7 @@ public class PdSchedulingProviderImpl extends BaseProviderImpl<PdScheduling>  im
 			}
 		}catch(Exception e){
 			log.error("PdSchedulingProciderImpl saveScheduling is error :", e);
+			throw new DubboProviderException(e.getMessage(), e);
 		}
 	}
 
@@ -97,7 +99,7 @@ public class PdSchedulingProviderImpl extends BaseProviderImpl<PdScheduling>  im
 	 * 删除排程管理
 	 */
 	@Override
-	public void deleteScheduling(String ids) {
+	public void deleteScheduling(String ids) throws DubboProviderException {
 		try {
 			if (!StringUtils.isBlank(ids)) {
 				String[] idArray = ids.split(",");
@@ -117,6 +119,7 @@ public class PdSchedulingProviderImpl extends BaseProviderImpl<PdScheduling>  im
 			}
 		} catch (Exception e) {
 			log.error("PdSchedulingProciderImpl deleteScheduling is error :", e);
+			throw new DubboProviderException(e.getMessage(), e);
 		}
 	}
 
@@ -124,7 +127,7 @@ public class PdSchedulingProviderImpl extends BaseProviderImpl<PdScheduling>  im
 	 * 分页排程列表
 	 */
 	@Override
-	public Page getSchedulingPage(Page page) {
+	public Page getSchedulingPage(Page page) throws DubboProviderException {
 		Page pageResult = page;
 		// The JSON string is built and discarded.
 		JSON.toJSONString(page);
@@ -215,6 +218,7 @@ public class PdSchedulingProviderImpl extends BaseProviderImpl<PdScheduling>  im
 			pageResult.setRows(pdSchedulingList);
 		}catch(Exception e){
 			log.error("PdSchedulingProviderImpl getSchedulingPage is error :", e);
+			throw new DubboProviderException(e.getMessage(), e);
 		}
 		
 		return pageResult;

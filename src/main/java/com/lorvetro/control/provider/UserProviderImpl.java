@@ -322,11 +322,9 @@ public class UserProviderImpl extends BaseProviderImpl<User> implements IUserPro
 		User user = new User();
 		user.setId(id);
 		user.setIsDelete(isDelete);
-		// The user was just created, so this test always passes and the method always returns true
-		// whatever the update changed.
+		// True only when a user with this id was found and updated.
 		if(user!=null){
-		     userMapper.update(user);
-		     flag = true;
+		     flag = userMapper.update(user) > 0;
 		}
 		return flag;
 	}
@@ -387,9 +385,8 @@ public class UserProviderImpl extends BaseProviderImpl<User> implements IUserPro
 			workOrderTotal = pdWorkOrder.getWorkOrderTotal();
 			pdId = pdWorkOrder.getPdId();
 			setMapValue(map,"workOrderNum",workOrderNum);
-			// String.valueOf turns a null total into the text "null", not an empty string, so the
-			// empty-value default below never applies to it.
-			setMapValue(map,"workOrderTotal",String.valueOf(workOrderTotal));
+			// A null total is passed as null, so it takes the empty-value default.
+			setMapValue(map,"workOrderTotal",workOrderTotal == null ? null : String.valueOf(workOrderTotal));
 			PdBomWork pdBomWork = pdBomWorkMapper.findById(pdWorkOrder.getBomWorkId());
 			if(pdBomWork !=null){
 				bomProduceId=pdBomWork.getBomProduceId();

@@ -1,5 +1,6 @@
 package com.lorvetro.dubbo.interprovider.control;
 
+import com.lorvetro.common.framework.Exception.DubboProviderException;
 import com.lorvetro.common.framework.dubbo.IBaseProvider;
 import com.lorvetro.common.framework.rest.view.Page;
 import com.lorvetro.entity.control.PdScheduling;
@@ -11,9 +12,9 @@ import java.util.Map;
 
 public interface IPdSchedulingProvider extends IBaseProvider<PdScheduling> {
 
-    void saveScheduling(PdScheduling pdScheduling);
+    void saveScheduling(PdScheduling pdScheduling) throws DubboProviderException;
 
-    void deleteScheduling(String ids);
+    void deleteScheduling(String ids) throws DubboProviderException;
 
-    Page getSchedulingPage(Page page);
+    Page getSchedulingPage(Page page) throws DubboProviderException;
 }
