@@ -38,6 +38,11 @@ public final class LdapStub {
         }
     }
 
+    /** Closes every client's connection, as a domain controller does when it restarts. */
+    public static synchronized void dropConnections() {
+        server.closeAllConnections(true);
+    }
+
     /** Starts the directory and keeps it up until the process is stopped. */
     public static void main(String[] args) throws InterruptedException {
         start();

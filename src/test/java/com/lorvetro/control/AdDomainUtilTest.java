@@ -9,6 +9,7 @@ import com.lorvetro.dubbo.interprovider.control.IDeptProvider;
 import com.lorvetro.dubbo.interprovider.control.IUserProvider;
 import com.lorvetro.entity.control.Dept;
 import com.lorvetro.entity.control.User;
+import com.lorvetro.stubs.LdapStub;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -64,6 +65,16 @@ public class AdDomainUtilTest {
         assertEquals("13800000001", ana.getMobilePhone());
         assertEquals("010-5550001", ana.getPhone());
         assertEquals(0, users(MARCO).size());
+    }
+
+    @Test
+    public void importConnectsAgainAfterTheDirectoryDroppedItsConnection() throws Exception {
+        AdDomainUtil.doImport();
+        LdapStub.dropConnections();
+        removeImportedUsers();
+        AdDomainUtil.doImport();
+        AdDomainUtil.doImport();
+        assertEquals(1, users(ANA).size());
     }
 
     @Test

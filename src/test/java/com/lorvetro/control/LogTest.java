@@ -57,7 +57,8 @@ public class LogTest {
         Map<String, Object> record = new HashMap<>();
         record.put("level", "ERROR");
         record.put("content", content);
-        send("log.sys.log.topic", record);
+        send("log.sys.log.topic", "not a JSON object " + content);
+        send("log.sys.log.topic", JSON.toJSONString(record));
 
         Page page = await(() -> LogUtil.query(page("content", content), ConfigHelper.getValue("es.sys.log.index"),
                 ConfigHelper.getValue("es.sys.log.type")), 1);
@@ -114,14 +115,14 @@ public class LogTest {
         record.put("path", "/" + code);
         record.put("startTime", startTime);
         record.put("status", status);
-        send("log.service.invocation.topic", record);
+        send("log.service.invocation.topic", JSON.toJSONString(record));
     }
 
-    private static void send(String topicKey, Map<String, Object> record) {
+    private static void send(String topicKey, String value) {
         Properties props = new Properties();
         props.put("bootstrap.servers", ConfigHelper.getValue("log.kafka.url"));
         try (KafkaProducer<String, String> producer = new KafkaProducer<>(props, new StringSerializer(), new StringSerializer())) {
-            producer.send(new ProducerRecord<>(ConfigHelper.getValue(topicKey), JSON.toJSONString(record))).get();
+            producer.send(new ProducerRecord<>(ConfigHelper.getValue(topicKey), value)).get();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -71,5 +71,11 @@ public class StartTest {
         assertEquals("VARCHAR", columns.get("name").getType());
         assertEquals("255", columns.get("name").getLength());
         assertTrue(new String(Files.readAllBytes(file.toPath())).contains("<persisted>true</persisted>"));
+
+        // more statements than the pool has connections: each gives its connection back
+        for (int i = 0; i < 12; i++) {
+            assertTrue(EntityTableUtil.actionSql("UPDATE dept SET name = name WHERE id = 'none'"));
+            assertEquals(1, EntityTableUtil.queryData("SELECT COUNT(*) FROM dept").size());
+        }
     }
 }

@@ -40,9 +40,10 @@ public class AdDomainUtil implements Job {
     }
 
     private static void init() throws NamingException {
-        // The LDAP context is built once and cached in a static field, so a later change to the
-        // ldap.* settings is not picked up until the class is reloaded. The check-then-assign is
-        // not synchronized, so two threads calling at once can each build a context.
+        // The LDAP context is built once and cached in a static field until a directory error
+        // discards it, so a later change to the ldap.* settings is not picked up before that. The
+        // check-then-assign is not synchronized, so two threads calling at once can each build a
+        // context.
         if(context==null){
             Hashtable env = new Hashtable();
             String url = ConfigHelper.getValue("ldap.url");
@@ -87,6 +88,19 @@ public class AdDomainUtil implements Job {
             }
         } catch (NamingException e) {
             e.printStackTrace();
+            closeContext();
+        }
+    }
+
+    //目录出错（如连接断开）时丢弃缓存的上下文，下次调用时重建
+    private static void closeContext() {
+        if (context != null) {
+            try {
+                context.close();
+            } catch (NamingException e) {
+                e.printStackTrace();
+            }
+            context = null;
         }
     }
 

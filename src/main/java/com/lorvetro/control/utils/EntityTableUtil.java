@@ -214,7 +214,8 @@ public class EntityTableUtil {
             try {
                 JAXBContext context = JAXBContext.newInstance(EntityTables.class);
                 Marshaller marshaller = context.createMarshaller();
-                File oldFile = new File(EntityTableUtil.class.getClassLoader().getResource("configs/entity-tables.xml").getPath());
+                // toURI decodes the escaped characters of the URL, such as %20 for a space in the path
+                File oldFile = new File(EntityTableUtil.class.getClassLoader().getResource("configs/entity-tables.xml").toURI());
                 File newFile = new File(oldFile.getParent(), "entity-tables-new.xml");
                 marshaller.marshal(tables, newFile);
                 // 删除掉原来的文件
@@ -222,7 +223,7 @@ public class EntityTableUtil {
                     // 重命名新生成的文件为旧文件的名称
                     newFile.renameTo(oldFile);
                 }
-            } catch (JAXBException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -357,6 +358,9 @@ public class EntityTableUtil {
             if (statement != null) {
                 statement.close();
             }
+            if (con != null) {
+                con.close();
+            }
         }
         return returnFlag;
     }
@@ -367,13 +371,12 @@ public class EntityTableUtil {
      *
      * @param sql sql
      */
-    public static List queryData(String sql) {
+    public static List queryData(String sql) throws SQLException {
         DataSource dataSource = (DataSource) ServiceBeanContext.getInstance().getBean("dataSource");
         List list = new ArrayList();
-        try {
-            Connection con = dataSource.getConnection();
-            Statement stmt = con.createStatement();
-            ResultSet rs = stmt.executeQuery(sql);
+        try (Connection con = dataSource.getConnection();
+             Statement stmt = con.createStatement();
+             ResultSet rs = stmt.executeQuery(sql)) {
             ResultSetMetaData md = rs.getMetaData();
             int columnCount = md.getColumnCount();
             while (rs.next()) {
@@ -384,7 +387,7 @@ public class EntityTableUtil {
                 list.add(rowData);
             }
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw e;
         }
         return list;
     }

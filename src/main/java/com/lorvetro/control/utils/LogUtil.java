@@ -99,8 +99,8 @@ public class LogUtil {
                 public void run() {
                     try{
                         userOpLogConsumer.subscribe(Lists.newArrayList(ConfigHelper.getValue("log.user.op.topic")));
-                        // Loops until an exception ends the thread. One bad record or a failed
-                        // bulk call stops consumption for good, with only a stack trace printed.
+                        // Loops until a failed poll ends the thread. A bad record or a failed bulk
+                        // call is logged and the loop goes on with the next one.
                         while(true){
                             // Waits up to 3000 ms. An empty poll still reaches bulkIndex, this
                             // time with an empty list.
@@ -108,10 +108,18 @@ public class LogUtil {
                             final List<Map<String,Object>> list= Lists.newArrayList();
                             records.forEach(record->{
                                 // Each record value must be a JSON object. A non-object payload
-                                // throws and ends the loop.
-                                list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
+                                // is logged and skipped.
+                                try{
+                                    list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
+                                }catch(Exception e){
+                                    logger.error("skipped a log record that is not a JSON object: "+record.value(),e);
+                                }
                             });
-                            client.bulkIndex(index,type,list,true);
+                            try{
+                                client.bulkIndex(index,type,list,true);
+                            }catch(Exception e){
+                                logger.error(e.getMessage(),e);
+                            }
                         }
                     }catch(Exception e){
                         e.printStackTrace();
@@ -252,9 +260,17 @@ public class LogUtil {
                             ConsumerRecords<String,String> records=sysLogConsumer.poll(3000);
                             final List<Map<String,Object>> list= Lists.newArrayList();
                             records.forEach(record->{
-                                list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
+                                try{
+                                    list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
+                                }catch(Exception e){
+                                    logger.error("skipped a log record that is not a JSON object: "+record.value(),e);
+                                }
                             });
-                            client.bulkIndex(index,type,list,true);
+                            try{
+                                client.bulkIndex(index,type,list,true);
+                            }catch(Exception e){
+                                logger.error(e.getMessage(),e);
+                            }
                         }
                     }catch(Exception e){
                         e.printStackTrace();
@@ -345,9 +361,17 @@ public class LogUtil {
                             ConsumerRecords<String,String> records=serviceInvocationConsumer.poll(3000);
                             final List<Map<String,Object>> list= Lists.newArrayList();
                             records.forEach(record->{
-                                list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
+                                try{
+                                    list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
+                                }catch(Exception e){
+                                    logger.error("skipped a log record that is not a JSON object: "+record.value(),e);
+                                }
                             });
-                            client.bulkIndex(index,type,list,true);
+                            try{
+                                client.bulkIndex(index,type,list,true);
+                            }catch(Exception e){
+                                logger.error(e.getMessage(),e);
+                            }
                         }
                     }catch(Exception e){
                         e.printStackTrace();
