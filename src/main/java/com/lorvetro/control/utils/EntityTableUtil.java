@@ -386,8 +386,6 @@ public class EntityTableUtil {
                 }
                 list.add(rowData);
             }
-        } catch (SQLException e) {
-            throw e;
         }
         return list;
     }
