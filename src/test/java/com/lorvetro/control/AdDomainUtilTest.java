@@ -1,6 +1,7 @@
 package com.lorvetro.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.lorvetro.common.utils.JobTool;
 import com.lorvetro.control.mapper.UserMapper;
@@ -15,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import javax.naming.NamingException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +75,7 @@ public class AdDomainUtilTest {
         AdDomainUtil.doImport();
         LdapStub.dropConnections();
         removeImportedUsers();
-        AdDomainUtil.doImport();
+        assertThrows(NamingException.class, AdDomainUtil::doImport);
         AdDomainUtil.doImport();
         assertEquals(1, users(ANA).size());
     }

@@ -36,7 +36,11 @@ public class AdDomainUtil implements Job {
     private static LdapContext context;
     @Override
     public void execute(JobExecutionContext jobExecutionContext) throws JobExecutionException {
-        doImport();
+        try {
+            doImport();
+        } catch (NamingException e) {
+            throw new JobExecutionException(e);
+        }
     }
 
     private static void init() throws NamingException {
@@ -66,7 +70,7 @@ public class AdDomainUtil implements Job {
     /**
      * 导入组织架构
      */
-    public static void doImport(){
+    public static void doImport() throws NamingException {
         // The import runs only when ldap.load.data is exactly the string "true". Any other value,
         // or a missing key, makes the job do nothing.
         if(!"true".equals(ConfigHelper.getValue("ldap.load.data"))){
@@ -89,6 +93,7 @@ public class AdDomainUtil implements Job {
         } catch (NamingException e) {
             e.printStackTrace();
             closeContext();
+            throw e;
         }
     }
 

@@ -258,6 +258,8 @@ public class InitDataDictionaryUtil {
                                 dpDataDictionaryTypeMapper.save(dpDataDictionaryType);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                //类型未保存，不保存挂在它下面的条目
+                                return;
                             }
                         } else {
                             String idu = list.get(0).getId();

@@ -196,12 +196,12 @@ public class LogUtil {
         QueryBuilder queryBuilder=qb;
         List<Map<String, Object>> rows=null;
         try {
-            // If either call fails, the exception is swallowed. The total may already be set while
-            // rows is null.
+            // If either call fails, the caller gets the error, not an empty page.
             page.setTotal(((Long) client.countByQuery(index, type, queryBuilder)).intValue());
             rows=client.searchByQuery(index,type,queryBuilder,page.getStartRowNum(),page.getPageSize(),sortBuilders);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         page.setRows(rows);
         return page;
@@ -444,9 +444,9 @@ public class LogUtil {
 
     /**
      * Counts invocations of one service with the given status whose startTime falls in [start,
-     * end). Returns 0 if the query fails.
+     * end). A failed query throws.
      */
-    public static long queryServiceInvocationStat(String serviceCode, Date start, Date end, String status) {
+    public static long queryServiceInvocationStat(String serviceCode, Date start, Date end, String status) throws Exception {
         String index=ConfigHelper.getValue("es.service.invocation.index");
         String type=ConfigHelper.getValue("es.service.invocation.type");
         BoolQueryBuilder qb = QueryBuilders.boolQuery();
@@ -465,7 +465,7 @@ public class LogUtil {
             return count.getValue();
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }
-        return 0;
     }
 }
