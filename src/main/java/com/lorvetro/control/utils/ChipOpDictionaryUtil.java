@@ -199,8 +199,8 @@ public class ChipOpDictionaryUtil {
             if(types!=null && !types.isEmpty()){
                 types.forEach(
                         type -> {
-                            List<Map<String, Object>> obj = Lists.newArrayList();
-                            map.put(type.getName(),obj);
+                            List<Map<String, Object>> itemList = Lists.newArrayList();
+                            map.put(type.getName(),itemList);
                             List<Item> items = type.getItems();
                             if (items != null && !items.isEmpty()) {
                                 items.forEach(
@@ -208,7 +208,7 @@ public class ChipOpDictionaryUtil {
                                             Map<String, Object> t = Maps.newHashMap();
                                             t.put("name",item.getName());
                                             t.put("value",item.getValue());
-                                            obj.add(t);
+                                            itemList.add(t);
                                         }
                                 );
                             }

@@ -241,31 +241,31 @@ public class EntityTableUtil {
         StringBuffer pks = new StringBuffer();
         StringBuffer sql = new StringBuffer();
         sql.append(" create table ").append(tableName).append("( ");
-        for (Metadata matadata : list) {
-            if ("true".equalsIgnoreCase(matadata.getIsPk())) {
-                pks.append(matadata.getColumn()).append(",");
+        for (Metadata metadata : list) {
+            if ("true".equalsIgnoreCase(metadata.getIsPk())) {
+                pks.append(metadata.getColumn()).append(",");
             }
             sql.append(" ").
-                    append(matadata.getColumn()).
+                    append(metadata.getColumn()).
                     append(" ").
-                    append(matadata.getType());
-            if (!"".equals(matadata.getLength())) {
+                    append(metadata.getType());
+            if (!"".equals(metadata.getLength())) {
                 sql.append("(")
-                        .append(matadata.getLength())
+                        .append(metadata.getLength())
                         .append(")");
             }
             // 默认值的处理
-            if (matadata.getDefaultValue() != null && matadata.getDefaultValue().length() > 0) {
-                if (matadata.getType().contains("CHAR")) {
-                    sql.append(" default '" + matadata.getDefaultValue() + "' ");
-                } else if (matadata.getType().contains("VARCHAR")) {
-                    sql.append(" default \"" + matadata.getDefaultValue() + "\" ");
+            if (metadata.getDefaultValue() != null && metadata.getDefaultValue().length() > 0) {
+                if (metadata.getType().contains("CHAR")) {
+                    sql.append(" default '" + metadata.getDefaultValue() + "' ");
+                } else if (metadata.getType().contains("VARCHAR")) {
+                    sql.append(" default \"" + metadata.getDefaultValue() + "\" ");
                 } else {
-                    sql.append(" default " + matadata.getDefaultValue() + " ");
+                    sql.append(" default " + metadata.getDefaultValue() + " ");
                 }
             }
             // 是否为null的处理
-            if ("false".equalsIgnoreCase(matadata.getIsNull())) {
+            if ("false".equalsIgnoreCase(metadata.getIsNull())) {
                 sql.append(" not null ");
             }
             sql.append(",");
@@ -293,34 +293,34 @@ public class EntityTableUtil {
 
         sql.append(" ALTER TABLE ").append(tableName).append(" ");
 
-        for (Metadata matadata : list) {
-            if ("true".equalsIgnoreCase(matadata.getIsPk())) {
-                pks.append(matadata.getColumn()).append(",");
+        for (Metadata metadata : list) {
+            if ("true".equalsIgnoreCase(metadata.getIsPk())) {
+                pks.append(metadata.getColumn()).append(",");
             }
             sql.append("ADD COLUMN");
             sql.append(" ").
-                    append(matadata.getColumn()).
+                    append(metadata.getColumn()).
                     append(" ").
-                    append(matadata.getType());
+                    append(metadata.getType());
 
-            if (!"".equals(matadata.getLength())) {
+            if (!"".equals(metadata.getLength())) {
                 sql.append("(")
-                        .append(matadata.getLength())
+                        .append(metadata.getLength())
                         .append(")");
             }
 
             // 默认值的处理
-            if (matadata.getDefaultValue() != null && matadata.getDefaultValue().length() > 0) {
-                if (matadata.getType().contains("CHAR")) {
-                    sql.append(" default '" + matadata.getDefaultValue() + "' ");
-                } else if (matadata.getType().contains("VARCHAR")) {
-                    sql.append(" default \"" + matadata.getDefaultValue() + "\" ");
+            if (metadata.getDefaultValue() != null && metadata.getDefaultValue().length() > 0) {
+                if (metadata.getType().contains("CHAR")) {
+                    sql.append(" default '" + metadata.getDefaultValue() + "' ");
+                } else if (metadata.getType().contains("VARCHAR")) {
+                    sql.append(" default \"" + metadata.getDefaultValue() + "\" ");
                 } else {
-                    sql.append(" default " + matadata.getDefaultValue() + " ");
+                    sql.append(" default " + metadata.getDefaultValue() + " ");
                 }
             }
             // 是否为null的处理
-            if ("false".equalsIgnoreCase(matadata.getIsNull())) {
+            if ("false".equalsIgnoreCase(metadata.getIsNull())) {
                 sql.append(" not null ");
             }
             sql.append(",");
@@ -352,8 +352,6 @@ public class EntityTableUtil {
                 statement.execute();
                 returnFlag = true;
             }
-        } catch (Exception e) {
-            throw e;
         } finally {
             if (statement != null) {
                 statement.close();

@@ -134,7 +134,7 @@ public class InitDataDictionaryUtil {
 
     }
 
-    public static Dic getChipOpDic() {
+    public static Dic getInitDataDic() {
         try {
             JAXBContext context = JAXBContext.newInstance(Dic.class);
             Unmarshaller unmarshaller = context.createUnmarshaller();
@@ -153,7 +153,7 @@ public class InitDataDictionaryUtil {
      */
     public static Map<String, Map<String, String>> reverseIndex() {
         Map<String, Map<String, String>> map = Maps.newHashMap();
-        Dic dic = getChipOpDic();
+        Dic dic = getInitDataDic();
         if (dic != null) {
             List<Type> types = dic.getTypes();
             if (types != null && !types.isEmpty()) {
@@ -179,7 +179,7 @@ public class InitDataDictionaryUtil {
      */
     public static Map<String, Map<String, String>> index() {
         Map<String, Map<String, String>> map = Maps.newHashMap();
-        Dic dic = getChipOpDic();
+        Dic dic = getInitDataDic();
         if (dic != null) {
             List<Type> types = dic.getTypes();
             if (types != null && !types.isEmpty()) {
@@ -201,20 +201,20 @@ public class InitDataDictionaryUtil {
     public static Map<String, List<Map<String, Object>>> getData() {
         Map<String, List<Map<String, Object>>> map = Maps.newHashMap();
 
-        Dic dic = getChipOpDic();
+        Dic dic = getInitDataDic();
         if (dic != null) {
             List<Type> types = dic.getTypes();
             if (types != null && !types.isEmpty()) {
                 types.forEach(type -> {
-                    List<Map<String, Object>> obj = Lists.newArrayList();
-                    map.put(type.getName(), obj);
+                    List<Map<String, Object>> itemList = Lists.newArrayList();
+                    map.put(type.getName(), itemList);
                     List<Item> items = type.getItems();
                     if (items != null && !items.isEmpty()) {
                         items.forEach(item -> {
                             Map<String, Object> t = Maps.newHashMap();
                             t.put("name", item.getName());
                             t.put("value", item.getValue());
-                            obj.add(t);
+                            itemList.add(t);
                         });
                     }
                 });
@@ -230,10 +230,9 @@ public class InitDataDictionaryUtil {
      */
 
     public static void saveDiction() {
-        String flag = null;
-        flag = ConfigHelper.getValue("is_init_DictionData");
+        String flag = ConfigHelper.getValue("is_init_DictionData");
         if (flag.equals("y")) {
-            Dic dic = getChipOpDic();
+            Dic dic = getInitDataDic();
             if (dic != null) {
 
                 List<Type> types = dic.getTypes();
@@ -262,14 +261,14 @@ public class InitDataDictionaryUtil {
                                 return;
                             }
                         } else {
-                            String idu = list.get(0).getId();
+                            String existingTypeId = list.get(0).getId();
                             if (!list.get(0).getName().equals(name)) {
-                                dpDataDictionaryType.setId(idu);
+                                dpDataDictionaryType.setId(existingTypeId);
                                 dpDataDictionaryType.setName(name);
                                 dpDataDictionaryTypeMapper.update(dpDataDictionaryType);
                             }
                             if (!list.get(0).getKey().equals(key)) {
-                                dpDataDictionaryType.setId(idu);
+                                dpDataDictionaryType.setId(existingTypeId);
                                 dpDataDictionaryType.setKey(key);
                                 dpDataDictionaryTypeMapper.update(dpDataDictionaryType);
                             }
@@ -280,19 +279,19 @@ public class InitDataDictionaryUtil {
                         List<Item> items = type.getItems();
                         if (items != null && !items.isEmpty()) {
                             items.forEach(item -> {
-                                String CnName = item.getName();
-                                String key_k = item.getKey();
+                                String cnName = item.getName();
+                                String itemKey = item.getKey();
                                 String value = item.getValue();
-                                String Idd = IDGenerator.getID();
-                                Map map1 = new HashMap();
-                                map1.put("keyk", key_k);
-                                List<DpDataDictionary> list1 = dpDataDictionaryMapper.findByMap(map1);
+                                String itemId = IDGenerator.getID();
+                                Map itemQuery = new HashMap();
+                                itemQuery.put("keyk", itemKey);
+                                List<DpDataDictionary> existingItems = dpDataDictionaryMapper.findByMap(itemQuery);
                                 DpDataDictionary dpDataDictionary = new DpDataDictionary();
 
-                                if (list1.size() <= 0) {
-                                    dpDataDictionary.setId(Idd);
-                                    dpDataDictionary.setCnName(CnName);
-                                    dpDataDictionary.setKeyk(key_k);
+                                if (existingItems.size() <= 0) {
+                                    dpDataDictionary.setId(itemId);
+                                    dpDataDictionary.setCnName(cnName);
+                                    dpDataDictionary.setKeyk(itemKey);
                                     dpDataDictionary.setValuev(value);
                                     dpDataDictionary.setSort(item.getSort());
                                     dpDataDictionary.setMesDpDataDictionaryTypeId(typeId);
@@ -303,19 +302,19 @@ public class InitDataDictionaryUtil {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    String iddu = list1.get(0).getId();
-                                    if (!list1.get(0).getCnName().equals(CnName)) {
-                                        dpDataDictionary.setId(iddu);
-                                        dpDataDictionary.setCnName(CnName);
+                                    String existingItemId = existingItems.get(0).getId();
+                                    if (!existingItems.get(0).getCnName().equals(cnName)) {
+                                        dpDataDictionary.setId(existingItemId);
+                                        dpDataDictionary.setCnName(cnName);
                                         dpDataDictionaryMapper.update(dpDataDictionary);
                                     }
-                                    if (!list1.get(0).getKeyk().equals(key_k)) {
-                                        dpDataDictionary.setId(iddu);
-                                        dpDataDictionary.setKeyk(key_k);
+                                    if (!existingItems.get(0).getKeyk().equals(itemKey)) {
+                                        dpDataDictionary.setId(existingItemId);
+                                        dpDataDictionary.setKeyk(itemKey);
                                         dpDataDictionaryMapper.update(dpDataDictionary);
                                     }
-                                    if (!list1.get(0).getValuev().equals(value)) {
-                                        dpDataDictionary.setId(iddu);
+                                    if (!existingItems.get(0).getValuev().equals(value)) {
+                                        dpDataDictionary.setId(existingItemId);
                                         dpDataDictionary.setValuev(value);
                                         dpDataDictionaryMapper.update(dpDataDictionary);
                                     }

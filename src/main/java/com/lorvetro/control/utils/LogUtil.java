@@ -193,12 +193,11 @@ public class LogUtil {
                 }
             });
         }
-        QueryBuilder queryBuilder=qb;
         List<Map<String, Object>> rows=null;
         try {
             // If either call fails, the caller gets the error, not an empty page.
-            page.setTotal(((Long) client.countByQuery(index, type, queryBuilder)).intValue());
-            rows=client.searchByQuery(index,type,queryBuilder,page.getStartRowNum(),page.getPageSize(),sortBuilders);
+            page.setTotal((int) client.countByQuery(index, type, qb));
+            rows=client.searchByQuery(index,type,qb,page.getStartRowNum(),page.getPageSize(),sortBuilders);
         } catch (Exception e) {
             e.printStackTrace();
             throw new IllegalStateException(e);
@@ -229,11 +228,10 @@ public class LogUtil {
             // matches everything, so the code filter alone applies.
             qb.must(or);
         }
-        QueryBuilder queryBuilder=qb;
         List<Map<String, Object>> rows=null;
         try {
-            page.setTotal(((Long) client.countByQuery(index, type, queryBuilder)).intValue());
-            rows=client.searchByQuery(index,type,queryBuilder,page.getStartRowNum(),page.getPageSize(),sortBuilders);
+            page.setTotal((int) client.countByQuery(index, type, qb));
+            rows=client.searchByQuery(index,type,qb,page.getStartRowNum(),page.getPageSize(),sortBuilders);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -401,10 +399,10 @@ public class LogUtil {
         tookTimeMap.put("type","keyword");
         tookTimeMap.put("store","yes");
         properties.put("tookTime",tookTimeMap);
-        HashMap<String,Object> resultTimeMap=new HashMap<>();
-        resultTimeMap.put("type","keyword");
-        resultTimeMap.put("store","yes");
-        properties.put("result",resultTimeMap);
+        HashMap<String,Object> resultMap=new HashMap<>();
+        resultMap.put("type","keyword");
+        resultMap.put("store","yes");
+        properties.put("result",resultMap);
         HashMap<String,Object> statusMap=new HashMap<>();
         statusMap.put("type","keyword");
         statusMap.put("store","yes");
