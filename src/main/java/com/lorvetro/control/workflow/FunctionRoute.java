@@ -20,18 +20,11 @@ public class FunctionRoute{
      * @return 【插件执行后的短消息参数】
      */
     public static FunctionParameter onReceive(Object message, ClassLoader parent) throws Exception {
-        FunctionParameter functionParameter = null;
-        try{
-            // A message that is not a FunctionParameter fails here with ClassCastException, which
-            // is rethrown to the caller.
-            functionParameter = (FunctionParameter)message;
-            functionParameter = doAction(functionParameter, parent);
-
-        }catch (Exception e){
-            throw  e;
-        }
+        // A message that is not a FunctionParameter fails here with ClassCastException, which
+        // is thrown to the caller.
+        FunctionParameter functionParameter = (FunctionParameter)message;
         // The plugin's result from doAction is returned to the workflow.
-        return functionParameter;
+        return doAction(functionParameter, parent);
     }
 
     /**
@@ -46,22 +39,18 @@ public class FunctionRoute{
             String className = (String)newFunctionParameter.getRequestMap().get("class");
             //未指定插件类时直接返回原参数
             if (className != null) {
-                Class<?> classType = null;
-                Object invokeClass = null;
                 // Passing false loads the plugin class without running its static initializers;
                 // they run on first instantiation.
-                classType = Class.forName(className, false, parent);
+                Class<?> classType = Class.forName(className, false, parent);
                 // The plugin must have a public no-argument constructor, otherwise
                 // NoSuchMethodException is thrown.
-                invokeClass = classType.getConstructor().newInstance();
+                Object invokeClass = classType.getConstructor().newInstance();
                 // The plugin needs a public actionCall(FunctionParameter) method; its result
                 // replaces the parameter sent back to the workflow.
                 Method method = classType.getMethod("actionCall", FunctionParameter.class);
                 newFunctionParameter= (FunctionParameter)method.invoke(invokeClass, functionParameter);
             }
-        } catch(Exception e) {
-            throw e;
-        }finally{
+        } finally {
             log.info("[Plugin-RUN] 将插件的返回结果发回给流程>>>");
         }
 

@@ -23,7 +23,7 @@ public class WorkFlowAdapterImpl extends ActivitiBean implements IWorkFlowAdapte
 	 * Appended to the workflow code to form the deployed resource name, e.g. "repair" becomes
 	 * "repair.bpmn20.xml"; Activiti parses resources by that suffix.
 	 */
-	private final String ACTIVITI_PREFIX = ".bpmn20.xml";
+	private final String ACTIVITI_SUFFIX = ".bpmn20.xml";
 	
 	 /**
      * 构造函数
@@ -40,7 +40,7 @@ public class WorkFlowAdapterImpl extends ActivitiBean implements IWorkFlowAdapte
         String deployId = "";
         try {
             Deployment deployment = getProcessEngine().getRepositoryService().createDeployment().
-                    addString(wfCode + ACTIVITI_PREFIX, wfXml).name(wfName).deploy();
+                    addString(wfCode + ACTIVITI_SUFFIX, wfXml).name(wfName).deploy();
 
             deployId = deployment.getId();
             log.info("流程名称：【" + wfName + "】 流程Key：【" + wfCode + "】部署成功！");
@@ -61,9 +61,7 @@ public class WorkFlowAdapterImpl extends ActivitiBean implements IWorkFlowAdapte
      */
     @Override
     public ProcessInstance startWorkFlow(String key, Map<String, Object> variables) {
-    	String processDefinitionKey = key;
-    	ProcessInstance pi = getProcessEngine().getRuntimeService().startProcessInstanceByKey(processDefinitionKey, variables);
-    	return pi;
+    	return getProcessEngine().getRuntimeService().startProcessInstanceByKey(key, variables);
     }
 
     /**
@@ -90,8 +88,7 @@ public class WorkFlowAdapterImpl extends ActivitiBean implements IWorkFlowAdapte
 	public boolean deleteWorkFlowForKey(String key) {
 		boolean flag = false;
 		try {
-			String processDefinitionKey = key;
-			List<ProcessDefinition> list = getProcessEngine().getRepositoryService().createProcessDefinitionQuery().processDefinitionKey(processDefinitionKey).list();
+			List<ProcessDefinition> list = getProcessEngine().getRepositoryService().createProcessDefinitionQuery().processDefinitionKey(key).list();
 			if (list != null && list.size() > 0) {
 				for (ProcessDefinition pd : list) {
 					String deploymentId = pd.getDeploymentId();
@@ -154,8 +151,7 @@ public class WorkFlowAdapterImpl extends ActivitiBean implements IWorkFlowAdapte
 	@Override
 	public Map<String, Object> getVariables(String taskId) {
 		TaskService taskService = getProcessEngine().getTaskService();
-		Map<String, Object> map = (Map<String, Object>) taskService.getVariable(taskId, "variables");
-		return map;
+		return (Map<String, Object>) taskService.getVariable(taskId, "variables");
 	}
 
 	/**
