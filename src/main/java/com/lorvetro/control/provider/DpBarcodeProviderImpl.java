@@ -28,8 +28,6 @@ public class DpBarcodeProviderImpl extends BaseProviderImpl<DpBarcode> implement
      * Passes typeId straight to the mapper and returns whatever list it produces.
      */
     public List<DpBarcode> findByTypeId(String typeId) throws DubboProviderException {
-        List<DpBarcode> list = null;
-        list = this.dpBarcodeMapper.findByTypeId(typeId);
-        return list;
+        return this.dpBarcodeMapper.findByTypeId(typeId);
     }
 }

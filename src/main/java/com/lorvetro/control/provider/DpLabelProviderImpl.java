@@ -28,8 +28,6 @@ public class DpLabelProviderImpl extends BaseProviderImpl<DpLabel> implements ID
      * Passes typeId straight to the mapper and returns whatever list it produces.
      */
     public List<DpLabel> findByTypeId(String typeId) throws DubboProviderException {
-        List<DpLabel> list = null;
-        list = this.dpLabelMapper.findByTypeId(typeId);
-        return list;
+        return this.dpLabelMapper.findByTypeId(typeId);
     }
 }

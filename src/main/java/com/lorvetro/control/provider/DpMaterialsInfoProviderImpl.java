@@ -49,9 +49,8 @@ public class DpMaterialsInfoProviderImpl extends BaseProviderImpl<DpMaterialsInf
 
 
             //前端页面传递的bommaterials集合
-            List<String> materialIds = Lists.newArrayList();
-            // Replaces the empty list, so a null id list fails at addAll below.
-            materialIds = entity.getBomMaterialsIds(); //BOM物料
+            // A null id list fails at addAll below.
+            List<String> materialIds = entity.getBomMaterialsIds(); //BOM物料
 
 
             //创建对象的bommaterialIds
@@ -71,9 +70,8 @@ public class DpMaterialsInfoProviderImpl extends BaseProviderImpl<DpMaterialsInf
                 List<String> dbIds = materialsInfoList.stream().map(DpMaterialsInfo::getBomMaterialsId).collect(Collectors.toList());
 
                 //需要删除的bomMaterialsId集合
-                List<String> deleteIds = Lists.newArrayList();
                 // deleteIds is the same list as dbIds, not a copy; removeAll below changes both.
-                deleteIds = dbIds;
+                List<String> deleteIds = dbIds;
 
 
                 // An empty request list with a process id means clear all rows for that process.

@@ -162,11 +162,11 @@ public class DpProduceProcessProviderImpl extends BaseProviderImpl<DpProduceProc
                         // id.
                         existed = produceProcesses.stream().anyMatch(
                                 pp -> {
-                                    boolean b = pp.getProcessId().equals(processId);
-                                    if (b) {
+                                    boolean matched = pp.getProcessId().equals(processId);
+                                    if (matched) {
                                         ids.add(pp.getId());
                                     }
-                                    return b;
+                                    return matched;
                                 }
                         );
                     }

@@ -192,7 +192,7 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
                     for (int i = 0; i < num; i++) {
                         //遍历生产条码并补位
                         int index = Integer.valueOf(SN.substring(SN.length() - 2, SN.length())) + i;
-                        String sn = SN.substring(0,SN.length()-2)+(index>9?Integer.valueOf(index):"0"+ index)+"";
+                        String sn = SN.substring(0,SN.length()-2)+(index>9?index:"0"+ index);
                         //根据工单id获取工单
                         PdWorkOrder workOrder = pdWorkOrderMapper.findById(workOrderId);
                         //实例化对象
@@ -225,7 +225,7 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
                         pdProductInfoNumber.setId(IDGenerator.getID());
                         pdProductInfoNumber.setPdProductInfoId(id);
                         pdProductInfoNumber.setType("SN");
-                        pdProductInfoNumber.setNumber(sn+"");
+                        pdProductInfoNumber.setNumber(sn);
                         pdProductInfoNumber.setCreateDate(new Date());
                         pdProductInfoNumberMapper.save(pdProductInfoNumber);
                         log.info("SN：【" +SN + "】,批次号：【" + workOrderBatchNum + "】，添加生产任务成功！");
@@ -244,7 +244,7 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
         for (int i = 0; i < num; i++) {
             //遍历生产条码并补位
             int index = Integer.valueOf(sn.substring(sn.length() - 2, sn.length())) + i;
-            String number = sn.substring(0,sn.length()-2)+(index>9?Integer.valueOf(index):"0"+ index)+"";
+            String number = sn.substring(0,sn.length()-2)+(index>9?index:"0"+ index);
             PdProductInfoNumber productInfoNumber = pdProductInfoNumberMapper.findByNumber(number);
             if(productInfoNumber!=null){
                 flag = true;
@@ -737,7 +737,7 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
         dpRepairStation.setProcessCode(process.getCode());
         dpRepairStation.setPdProductInfoId(pdProductInfo.getId());
         dpRepairStation.setUserId(userId);
-        User user = (User) userMapper.findById(userId);
+        User user = userMapper.findById(userId);
         dpRepairStation.setUserName(user != null ? user.getName() : "");
         dpRepairStation.setStatus("0");
         dpRepairStation.setCreateDate(new Date());
@@ -806,8 +806,8 @@ public class DpRoutesProviderImpl extends BaseProviderImpl<DpRoutes> implements 
         ScriptEngineManager manager = new ScriptEngineManager();
         ScriptEngine scriptEngine = manager.getEngineByName("groovy");
         //解析用户输入的表达式
-        String experession = spendTime + dpProduceProcessDate.getExpression() + standard;
-        return (Boolean) scriptEngine.eval(experession);
+        String expression = spendTime + dpProduceProcessDate.getExpression() + standard;
+        return (Boolean) scriptEngine.eval(expression);
     }
 
     //根据数值和单位换算成毫秒

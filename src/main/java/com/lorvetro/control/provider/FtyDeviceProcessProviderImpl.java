@@ -43,16 +43,15 @@ public class FtyDeviceProcessProviderImpl  extends BaseProviderImpl<FtyDevicePro
                 //未删除之前的信息
                 List<FtyDeviceProcess> ftyDeviceProcessList = ftyDeviceProcessMapper.findByMap(query);
                 for (String s : processIds) {
-                    FtyDeviceProcess ftyDevice=null;
                     boolean flag=false;
-                    for (FtyDeviceProcess ftyDeviceProcess1 : ftyDeviceProcessList) {
+                    for (FtyDeviceProcess existing : ftyDeviceProcessList) {
                         // Matching ignores case, so "P1" and "p1" count as the same process.
-                        if(s.equalsIgnoreCase(ftyDeviceProcess1.getProcessId())){
+                        if(s.equalsIgnoreCase(existing.getProcessId())){
                             flag=true;
                         }
                     }
                     if(!flag){
-                        ftyDevice=new FtyDeviceProcess();
+                        FtyDeviceProcess ftyDevice=new FtyDeviceProcess();
                         ftyDevice.setDeviceId(deviceId);
                         ftyDevice.setProcessId(s);
                         ftyDevice.setId(IDGenerator.getID());
@@ -62,15 +61,15 @@ public class FtyDeviceProcessProviderImpl  extends BaseProviderImpl<FtyDevicePro
                 // The links are read again after the inserts, so the delete pass also sees the new
                 // rows. Those rows always match a listed id and are kept.
                 List<FtyDeviceProcess>  ftyDeviceProcesses=ftyDeviceProcessMapper.findByMap(query);
-                for (FtyDeviceProcess ftyDeviceProcess1 : ftyDeviceProcesses) {
+                for (FtyDeviceProcess existing : ftyDeviceProcesses) {
                     boolean flag=true;
                     for (String s : processIds) {
-                        if(s.equalsIgnoreCase(ftyDeviceProcess1.getProcessId())){
+                        if(s.equalsIgnoreCase(existing.getProcessId())){
                             flag=false;
                         }
                     }
                     if(flag){
-                        ftyDeviceProcessMapper.deleteById(ftyDeviceProcess1.getId());
+                        ftyDeviceProcessMapper.deleteById(existing.getId());
                     }
                 }
             }

@@ -30,8 +30,7 @@ public class PdFileTypeProviderImpl  extends BaseProviderImpl<PdFileType> implem
      * that case.
      */
     public List<PdFileType> findByType(String type) throws DubboProviderException {
-        List<PdFileType> list = null;
-        list = pdFileTypeMapper.findByType(type);
+        List<PdFileType> list = pdFileTypeMapper.findByType(type);
         if(list.size() >0){
             return list;
         }else{

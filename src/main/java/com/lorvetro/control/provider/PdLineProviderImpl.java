@@ -53,9 +53,7 @@ public class PdLineProviderImpl extends BaseProviderImpl<PdLine> implements IPdL
      * of failures.
      */
     public List<Pd> findByPdLineId(String pdLineId) throws DubboProviderException {
-        List<Pd> list = null;
-        list = pdMapper.findByPdLineId(pdLineId);
-        return list;
+        return pdMapper.findByPdLineId(pdLineId);
     }
 
     public List<Node> getPdLineTree() throws DubboProviderException {

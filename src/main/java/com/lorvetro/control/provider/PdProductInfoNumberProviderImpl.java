@@ -51,7 +51,6 @@ public class PdProductInfoNumberProviderImpl extends BaseProviderImpl<PdProductI
      */
     public List<DpProductInfoLog> getProductInfo(String number, String produceProcessId) throws DubboProviderException {
         String pdProductInfoId = null;
-        List dpProductInfoLog = null;
         // An unknown number leaves pdProductInfoId null, and the log query still runs with that
         // null filter instead of returning early.
         PdProductInfoNumber pdProductInfoNumber = pdProductInfoNumberMapper.findByNumber(number);
@@ -62,9 +61,7 @@ public class PdProductInfoNumberProviderImpl extends BaseProviderImpl<PdProductI
         map.put("pdProductInfoId", pdProductInfoId);
         map.put("produceProcessId", produceProcessId);
 
-        dpProductInfoLog = dpProductInfoLogMapper.findByMap(map);
-
-        return dpProductInfoLog;
+        return dpProductInfoLogMapper.findByMap(map);
     }
 
     /**

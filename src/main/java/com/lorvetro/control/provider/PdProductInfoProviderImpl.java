@@ -84,7 +84,7 @@ public class PdProductInfoProviderImpl extends BaseProviderImpl<PdProductInfo> i
                     int index = Integer.valueOf(number.substring(number.length() - 2, number.length())) + i;
                     // Indexes below 10 are padded back to two digits; from 100 upward the suffix
                     // grows to three digits.
-                    String sn = number.substring(0, number.length() - 2) + (index > 9 ? Integer.valueOf(index) : "0" + index) + "";
+                    String sn = number.substring(0, number.length() - 2) + (index > 9 ? index : "0" + index);
                     PdProductInfoNumber productInfoNumber = pdProductInfoNumberMapper.findByNumber(sn);
                     // Numbers on the panel that are not registered are skipped, so the list may be
                     // shorter than num.

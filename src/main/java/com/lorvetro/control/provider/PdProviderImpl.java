@@ -41,10 +41,8 @@ public class PdProviderImpl extends BaseProviderImpl<Pd> implements IPdProvider 
 	 * a null line list saves the product with no links.
 	 */
 	public String savePd(PdproductionLineInfoList pdproductionLineInfoList) throws DubboProviderException{
-		String id = null;
-		String idd  = null;
 		List pdProductionLineIds = pdproductionLineInfoList.getProductionLineIds();
-		id = IDGenerator.getID();
+		String id = IDGenerator.getID();
 		Pd pd = new Pd();
 		pd.setId(id);
 		pd.setCode(pdproductionLineInfoList.getCode());
@@ -55,9 +53,9 @@ public class PdProviderImpl extends BaseProviderImpl<Pd> implements IPdProvider 
 		pdMapper.save(pd);
 		for(int i = 0 ; pdProductionLineIds != null && i < pdProductionLineIds.size();i++){
 			PdProductionLineInfo pdProductionLineInfo = new PdProductionLineInfo();
-			idd = IDGenerator.getID();
+			String lineInfoId = IDGenerator.getID();
 			pdProductionLineInfo.setPdId(id);
-			pdProductionLineInfo.setId(idd);
+			pdProductionLineInfo.setId(lineInfoId);
 			// Elements of the raw list are cast to String, so a non-string id fails here after
 			// earlier rows were written.
 			pdProductionLineInfo.setProductionLineId((String) pdProductionLineIds.get(i));

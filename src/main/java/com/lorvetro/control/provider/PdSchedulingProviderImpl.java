@@ -180,7 +180,7 @@ public class PdSchedulingProviderImpl extends BaseProviderImpl<PdScheduling>  im
 				List<String> workstationNameList = Lists.newArrayList();
 				// Location fields are overwritten per device row, so the last row's values win;
 				// with no devices every location field is set to null.
-				Map<String,String> map1 = Maps.newHashMap();
+				Map<String,String> deviceLocation = Maps.newHashMap();
 				if(pdSchedulingDeviceList!=null){
 					for (PdSchedulingDevice pdSchedulingDevice : pdSchedulingDeviceList) {
 						if(pdSchedulingDevice.getWorkstationId() !=null && !pdSchedulingDevice.getWorkstationId().isEmpty()){
@@ -189,29 +189,29 @@ public class PdSchedulingProviderImpl extends BaseProviderImpl<PdScheduling>  im
 						if(pdSchedulingDevice.getWorkstationName() !=null && !pdSchedulingDevice.getWorkstationName().isEmpty()){
 							workstationNameList.add(pdSchedulingDevice.getWorkstationName());
 						}
-						map1.put("enterpriseId",pdSchedulingDevice.getEnterpriseId());
-						map1.put("enterpriseName",pdSchedulingDevice.getEnterpriseName());
-						map1.put("siteId",pdSchedulingDevice.getSiteId());
-						map1.put("siteName",pdSchedulingDevice.getSiteName());
-						map1.put("areaId",pdSchedulingDevice.getAreaId());
-						map1.put("areaName",pdSchedulingDevice.getAreaName());
+						deviceLocation.put("enterpriseId",pdSchedulingDevice.getEnterpriseId());
+						deviceLocation.put("enterpriseName",pdSchedulingDevice.getEnterpriseName());
+						deviceLocation.put("siteId",pdSchedulingDevice.getSiteId());
+						deviceLocation.put("siteName",pdSchedulingDevice.getSiteName());
+						deviceLocation.put("areaId",pdSchedulingDevice.getAreaId());
+						deviceLocation.put("areaName",pdSchedulingDevice.getAreaName());
 
-						map1.put("productionLineId",pdSchedulingDevice.getProductionLineId());
-						map1.put("productionLineName",pdSchedulingDevice.getProductionLineName());
-						map1.put("workCenterId",pdSchedulingDevice.getWorkCenterId());
-						map1.put("workCenterName",pdSchedulingDevice.getWorkCenterName());
+						deviceLocation.put("productionLineId",pdSchedulingDevice.getProductionLineId());
+						deviceLocation.put("productionLineName",pdSchedulingDevice.getProductionLineName());
+						deviceLocation.put("workCenterId",pdSchedulingDevice.getWorkCenterId());
+						deviceLocation.put("workCenterName",pdSchedulingDevice.getWorkCenterName());
 					}
 				}
-				pdScheduling.setEnterpriseId(map1.get("enterpriseId"));
-				pdScheduling.setEnterpriseName(map1.get("enterpriseName"));
-				pdScheduling.setSiteId(map1.get("siteId"));
-				pdScheduling.setSiteName(map1.get("siteName"));
-				pdScheduling.setAreaId(map1.get("areaId"));
-				pdScheduling.setAreaName(map1.get("areaName"));
-				pdScheduling.setProductionLineId(map1.get("productionLineId"));
-				pdScheduling.setProductionLineName(map1.get("productionLineName"));
-				pdScheduling.setWorkCenterId(map1.get("workCenterId"));
-				pdScheduling.setWorkCenterName(map1.get("workCenterName"));
+				pdScheduling.setEnterpriseId(deviceLocation.get("enterpriseId"));
+				pdScheduling.setEnterpriseName(deviceLocation.get("enterpriseName"));
+				pdScheduling.setSiteId(deviceLocation.get("siteId"));
+				pdScheduling.setSiteName(deviceLocation.get("siteName"));
+				pdScheduling.setAreaId(deviceLocation.get("areaId"));
+				pdScheduling.setAreaName(deviceLocation.get("areaName"));
+				pdScheduling.setProductionLineId(deviceLocation.get("productionLineId"));
+				pdScheduling.setProductionLineName(deviceLocation.get("productionLineName"));
+				pdScheduling.setWorkCenterId(deviceLocation.get("workCenterId"));
+				pdScheduling.setWorkCenterName(deviceLocation.get("workCenterName"));
 				pdScheduling.setWorkstationIds(Joiner.on(",").join(workstationIdList));
 				pdScheduling.setWorkstationNames(Joiner.on(",").join(workstationNameList));
 			});

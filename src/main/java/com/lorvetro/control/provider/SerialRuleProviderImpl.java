@@ -41,7 +41,7 @@ public class SerialRuleProviderImpl extends BaseProviderImpl<SerialRule>  implem
 			//递增规则
 			int  stepv = serialRule.getStep();
 			//根据流水号规则，确定流水号位数
-			int di=serialRule.getDigt();
+			int digits=serialRule.getDigt();
 			
 			// Zero means the rule has not been used yet, so numbering begins at the start value.
 			if(current==0){current=startv;}
@@ -52,17 +52,16 @@ public class SerialRuleProviderImpl extends BaseProviderImpl<SerialRule>  implem
 				return "超出范围生成错误";
 			}
 			String temp = String.valueOf(current);
-			if(temp.length()<di){
-				// The bound is recomputed from temp, which does not change, so exactly di minus
+			if(temp.length()<digits){
+				// The bound is recomputed from temp, which does not change, so exactly digits minus
 				// length zeros are added; longer values are not cut.
-				for(int i=0;i<(di-temp.length());i++){
+				for(int i=0;i<(digits-temp.length());i++){
 					serialNo=serialNo+"0";
 				}
 			}
 			
 			String result=serialNo+temp;
 			
-			serialRule.setId(serialRule.getId());
 			//更新流水号
 			serialRule.setCurrentValue(current+stepv);
 			// Read, increment and update are separate steps, so two concurrent calls can get the

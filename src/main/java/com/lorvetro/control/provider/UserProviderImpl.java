@@ -131,8 +131,8 @@ public class UserProviderImpl extends BaseProviderImpl<User> implements IUserPro
 				// DubboProviderException.
 				map.put("processId", dpProduceProcess.getProcessId());
 				map.put("processStatus", "1");
-				UserProcess userProcesse = userProcessMapper.findAuthProcess(map);
-				if(userProcesse != null){
+				UserProcess authProcess = userProcessMapper.findAuthProcess(map);
+				if(authProcess != null){
 					// Authorisation needs three checks in order: valid credentials, an active
 					// ("1") skill for the process behind the chosen production step, and a form
 					// linked to that step. Each failure returns a fail pack, not an exception.
@@ -153,7 +153,7 @@ public class UserProviderImpl extends BaseProviderImpl<User> implements IUserPro
 						List<UserProcess> userProcessList = userProcessMapper.findByUserAndProject(query);
 						result.put("userProcessList", userProcessList);
 						jsonViewObject.successPack(result);
-						userProcessProvider.updateAuthTime(userProcesse);
+						userProcessProvider.updateAuthTime(authProcess);
 					}else{
 						//失败,没有找到该工序对应的表单
 						jsonViewObject.failPack(null, "指定的生产工序未关联表单");
@@ -414,31 +414,31 @@ public class UserProviderImpl extends BaseProviderImpl<User> implements IUserPro
 		}
 		
 		//查询软件版本
-		String softwareVersion2 = "software_version";
-		List<PdBomAffiliated> softwareVersions = pdBomAffiliatedProvider.findAffiliates(pdId, softwareVersion2, bomProduceId);
+		String softwareVersionCode = "software_version";
+		List<PdBomAffiliated> softwareVersions = pdBomAffiliatedProvider.findAffiliates(pdId, softwareVersionCode, bomProduceId);
 		if(softwareVersions!=null && !softwareVersions.isEmpty()){
 			setMapValue(map,"softwareVersion",softwareVersions.get(0).getValue());
 		}
 		
 		//查询硬件版本
-		String hardwareVersion2 = "hardware_version";
-		List<PdBomAffiliated> hardwareVersions = pdBomAffiliatedProvider.findAffiliates(pdId, hardwareVersion2, bomProduceId);
+		String hardwareVersionCode = "hardware_version";
+		List<PdBomAffiliated> hardwareVersions = pdBomAffiliatedProvider.findAffiliates(pdId, hardwareVersionCode, bomProduceId);
 		if(hardwareVersions!=null && !hardwareVersions.isEmpty()){
 			setMapValue(map,"hardwareVersion",hardwareVersions.get(0).getValue());
 		}
 		
 		//查询合格品数量
-		Map ma = new HashMap<>();
-		ma.put("workOrderId", workOrderId);
-		ma.put("produceProcessId", produceProcessId);
-		ma.put("isSuccess", "1");
-		int ProcessSucess = dpProductInfoLogMapper.getCount(ma);
-		map.put("processSuccess", String.valueOf(ProcessSucess));
+		Map countQuery = new HashMap<>();
+		countQuery.put("workOrderId", workOrderId);
+		countQuery.put("produceProcessId", produceProcessId);
+		countQuery.put("isSuccess", "1");
+		int processSuccess = dpProductInfoLogMapper.getCount(countQuery);
+		map.put("processSuccess", String.valueOf(processSuccess));
 		
 		//查询不合格品数量
-		ma.put("isSuccess","0");
-		int ProcessFali = dpProductInfoLogMapper.getCount(ma);
-		map.put("processFail", String.valueOf(ProcessFali));
+		countQuery.put("isSuccess","0");
+		int processFail = dpProductInfoLogMapper.getCount(countQuery);
+		map.put("processFail", String.valueOf(processFail));
 		
 		//工序名称
 		setMapValue(map,"processName",processName);
