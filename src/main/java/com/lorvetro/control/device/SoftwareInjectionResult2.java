@@ -64,7 +64,7 @@ public class SoftwareInjectionResult2 {
 		 * 操作码
 		 */
 		@XmlElement(name = "opertate_code")
-		private String opertateCode;
+		private String operateCode;
 
 		// 编程类型
 		@XmlElement(name = "prog_type")
@@ -80,7 +80,7 @@ public class SoftwareInjectionResult2 {
 
 		// 前台显示内容
 		@XmlElement(name = "showcontent")
-		private String showcontent;
+		private String showContent;
 
 		// 存储形式 (0为程序+表+数据，1为程序，2为表，3为数据)
 		@XmlElement(name = "store_type")
@@ -117,12 +117,12 @@ public class SoftwareInjectionResult2 {
 			this.content = content;
 		}
 
-		public String getOpertateCode() {
-			return opertateCode;
+		public String getOperateCode() {
+			return operateCode;
 		}
 
-		public void setOpertateCode(String opertateCode) {
-			this.opertateCode = opertateCode;
+		public void setOperateCode(String operateCode) {
+			this.operateCode = operateCode;
 		}
 
 		public String getProgType() {
@@ -149,12 +149,12 @@ public class SoftwareInjectionResult2 {
 			this.sourceDescribe = sourceDescribe;
 		}
 
-		public String getShowcontent() {
-			return showcontent;
+		public String getShowContent() {
+			return showContent;
 		}
 
-		public void setShowcontent(String showcontent) {
-			this.showcontent = showcontent;
+		public void setShowContent(String showContent) {
+			this.showContent = showContent;
 		}
 
 		public String getStoreType() {

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Mapper for PdExecSystemModuleCopy; adds one lookup of related tables by id on top of the base
+ * Mapper for PdExecSystemModuleCopy; adds one lookup of related tables by system name on top of the base
  * operations.
  */
 public interface PdExecSystemModuleCopyMapper extends BaseInterfaceMapper<PdExecSystemModuleCopy> {
@@ -16,5 +16,5 @@ public interface PdExecSystemModuleCopyMapper extends BaseInterfaceMapper<PdExec
      * Each row comes back as a column-to-value map, so callers read fields by key rather than
      * through an entity type.
      */
-    List<Map<String, Object>> getRelationTables(String id);
+    List<Map<String, Object>> getRelationTables(String systemName);
 }
