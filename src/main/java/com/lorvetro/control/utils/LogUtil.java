@@ -105,21 +105,7 @@ public class LogUtil {
                             // Waits up to 3000 ms. An empty poll still reaches bulkIndex, this
                             // time with an empty list.
                             ConsumerRecords<String,String> records=userOpLogConsumer.poll(3000);
-                            final List<Map<String,Object>> list= Lists.newArrayList();
-                            records.forEach(record->{
-                                // Each record value must be a JSON object. A non-object payload
-                                // is logged and skipped.
-                                try{
-                                    list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
-                                }catch(Exception e){
-                                    logger.error("skipped a log record that is not a JSON object: "+record.value(),e);
-                                }
-                            });
-                            try{
-                                client.bulkIndex(index,type,list,true);
-                            }catch(Exception e){
-                                logger.error(e.getMessage(),e);
-                            }
+                            indexRecords(records,index,type);
                         }
                     }catch(Exception e){
                         e.printStackTrace();
@@ -128,6 +114,26 @@ public class LogUtil {
             }.start();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Bulk-indexes one polled batch. Each record value must be a JSON object: a non-object payload
+     * is logged and skipped, and a failed bulk call is logged, so the polling loop goes on.
+     */
+    private static void indexRecords(ConsumerRecords<String,String> records, String index, String type) {
+        final List<Map<String,Object>> list= Lists.newArrayList();
+        records.forEach(record->{
+            try{
+                list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
+            }catch(Exception e){
+                logger.error("skipped a log record that is not a JSON object: "+record.value(),e);
+            }
+        });
+        try{
+            client.bulkIndex(index,type,list,true);
+        }catch(Exception e){
+            logger.error(e.getMessage(),e);
         }
     }
 
@@ -256,19 +262,7 @@ public class LogUtil {
                         sysLogConsumer.subscribe(Lists.newArrayList(ConfigHelper.getValue("log.sys.log.topic")));
                         while(true){
                             ConsumerRecords<String,String> records=sysLogConsumer.poll(3000);
-                            final List<Map<String,Object>> list= Lists.newArrayList();
-                            records.forEach(record->{
-                                try{
-                                    list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
-                                }catch(Exception e){
-                                    logger.error("skipped a log record that is not a JSON object: "+record.value(),e);
-                                }
-                            });
-                            try{
-                                client.bulkIndex(index,type,list,true);
-                            }catch(Exception e){
-                                logger.error(e.getMessage(),e);
-                            }
+                            indexRecords(records,index,type);
                         }
                     }catch(Exception e){
                         e.printStackTrace();
@@ -357,19 +351,7 @@ public class LogUtil {
                         serviceInvocationConsumer.subscribe(Lists.newArrayList(ConfigHelper.getValue("log.service.invocation.topic")));
                         while(true){
                             ConsumerRecords<String,String> records=serviceInvocationConsumer.poll(3000);
-                            final List<Map<String,Object>> list= Lists.newArrayList();
-                            records.forEach(record->{
-                                try{
-                                    list.add(JSON.parseObject(record.value(),new TypeReference<Map<String,Object>>(){}));
-                                }catch(Exception e){
-                                    logger.error("skipped a log record that is not a JSON object: "+record.value(),e);
-                                }
-                            });
-                            try{
-                                client.bulkIndex(index,type,list,true);
-                            }catch(Exception e){
-                                logger.error(e.getMessage(),e);
-                            }
+                            indexRecords(records,index,type);
                         }
                     }catch(Exception e){
                         e.printStackTrace();
